@@ -1,0 +1,126 @@
+package simply.learn.catalog;
+
+import io.realm.q;
+import io.realm.r;
+import simply.learn.course.model.Progress;
+import simply.learn.logic.Settings;
+
+public class Card {
+    float eFactor;
+    int interval;
+    int count;
+    b.b.a.b_2 lastReviewDate;
+    PhraseItem phrase;
+
+    /**
+     * Cards start in learning mode. The copy constructor does not copy this flag, so a copy is
+     * always back in learning mode.
+     */
+    private boolean learningMode = true;
+
+    /**
+     * The copy keeps the scheduling values but has no phrase, so saveTo on a copy fails at
+     * phrase.findProgress.
+     */
+    public Card(Card card) {
+        this.eFactor = card.getEFactor();
+        this.interval = card.getInterval();
+        this.count = card.getCount();
+        this.lastReviewDate = card.getLastReviewDate();
+        this.phrase = null;
+    }
+
+    public Card(PhraseItem phrase, float eFactor, int interval, int count, b.b.a.b_2 lastReviewDate) {
+        this.phrase = phrase;
+        this.eFactor = eFactor;
+        this.interval = interval;
+        this.count = count;
+        this.lastReviewDate = lastReviewDate;
+    }
+
+    /**
+     * All fields are written inside one transaction through realm.a. lastReviewDate must be
+     * non-null because i() is called on it.
+     */
+    public void saveTo(q realm) {
+        realm.a(new r() {
+            @Override
+            public void a(q realm) {
+                // findProgress must return an existing Progress for this phrase. A null result
+                // fails at the first setter.
+                Progress updated = phrase.findProgress(realm);
+                updated.setEFactor(eFactor);
+                updated.setInterval(interval);
+                updated.setCount(count);
+                updated.setLastReviewDate(lastReviewDate.i());
+            }
+        });
+    }
+
+    @Override
+    public String toString() {
+        return "Card{" +
+                ", eFactor=" + eFactor +
+                ", interval=" + interval +
+                ", count=" + count +
+                ", lastReviewDate=" + lastReviewDate +
+                ", phrase=" + phrase +
+                ", isLearningMode=" + learningMode + "}";
+    }
+
+    public String formatPhraseWithDetail(Settings settings) {
+        return settings.formatPhraseText(phrase, false);
+    }
+
+    public String formatPhrase(Settings settings) {
+        return settings.formatPhrase(phrase);
+    }
+
+    public float getEFactor() {
+        return eFactor;
+    }
+
+    public void setEFactor(float eFactor) {
+        this.eFactor = eFactor;
+    }
+
+    public int getCount() {
+        return count;
+    }
+
+    public void setCount(int count) {
+        this.count = count;
+    }
+
+    public int getInterval() {
+        return interval;
+    }
+
+    public void setInterval(int interval) {
+        this.interval = interval;
+    }
+
+    public b.b.a.b_2 getLastReviewDate() {
+        return lastReviewDate;
+    }
+
+    public void setLastReviewDate(b.b.a.b_2 lastReviewDate) {
+        this.lastReviewDate = lastReviewDate;
+    }
+
+    public PhraseItem getPhrase() {
+        return phrase;
+    }
+
+    public void incrementCount() {
+        count++;
+    }
+
+    public boolean isLearningMode() {
+        return learningMode;
+    }
+
+    public void setLearningMode(boolean learningMode) {
+        this.learningMode = learningMode;
+    }
+}

@@ -1,0 +1,31 @@
+package simply.learn.course.storage;
+
+import android.content.Context;
+
+import io.realm.x;
+import io.realm.y;
+import simply.learn.course.Course;
+
+public class RealmConfigFactory {
+    private Context context;
+
+    public RealmConfigFactory(Context context) {
+        this.context = context;
+    }
+
+    public x buildConfig(Course course, boolean encrypt) {
+        y realmBuilder = new y(context)
+                .a(course.getRealmFileName())
+                .a(course.getSchemaVersion());
+
+        // The key is applied only when encrypt is true. Every course uses the same key.
+        return (encrypt ? realmBuilder.a(loadKey()) : realmBuilder).a();
+    }
+
+    /**
+     * The decoded string is turned into bytes with the platform default charset.
+     */
+    public static byte[] loadKey() {
+        return new StringDecoder().decode("QH8G1VKXV7RD25LI2ZDLLUTC4JNT6PJDCUMYBYYVCB0AP4DSUQAJ8K6QKKX6U0XN").getBytes();
+    }
+}

@@ -1,0 +1,55 @@
+package simply.learn.view;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.aa;
+import android.support.v4.app.v;
+
+/**
+ * Provides one page per entry in activity.titles.
+ */
+public class TabPagerAdapter extends aa {
+
+    private int tabCount;
+    final StartTabActivity activity;
+
+    public TabPagerAdapter(StartTabActivity activity, v fm) {
+        super(fm);
+        // The count is fixed here, but b(int) reads the current array on every call.
+        this.tabCount = activity.titles.length;
+        this.activity = activity;
+    }
+
+    // Fragment for the page at the given position
+    @Override
+    public Fragment a(int position) {
+        return createTab(position);
+    }
+
+    /**
+     * The position becomes the tab string: 0 gives "0" (phrases), 1 gives the quiz tab and 2 gives
+     * the study tab.
+     */
+    public TabFragment createTab(int position) {
+        TabFragment fragment = TabFragment.newInstance(String.valueOf(position));
+        fragment.d(true);
+        return fragment;
+    }
+
+    // Number of pages
+    @Override
+    public int b() {
+        return tabCount;
+    }
+
+    // Title of the page at the given position
+    @Override
+    public CharSequence b(int position) {
+        return activity.titles[position];
+    }
+
+    // POSITION_NONE: pages are always recreated
+    @Override
+    public int a(Object object) {
+        return -2;
+    }
+}
