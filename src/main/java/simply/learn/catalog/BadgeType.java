@@ -121,7 +121,7 @@ public enum BadgeType {
         if (!isEarned(context) && trackerProvider != null) {
             saveEarned(context);
             trackerProvider.getTracker().trackEvent("badge", "unlockBadge", this.name());
-            ProgressTracker.create(context, this, sharer).show();
+            ProgressTracker.badgeUnlockedDialog(context, this, sharer).show();
             return true;
         }
         return false;

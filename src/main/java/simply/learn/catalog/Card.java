@@ -19,15 +19,15 @@ public class Card {
     private boolean learningMode = true;
 
     /**
-     * The copy keeps the scheduling values but has no phrase, so saveTo on a copy fails at
-     * phrase.findProgress.
+     * The copy keeps the scheduling values and the phrase, so it shows and saves like the
+     * original.
      */
     public Card(Card card) {
         this.eFactor = card.getEFactor();
         this.interval = card.getInterval();
         this.count = card.getCount();
         this.lastReviewDate = card.getLastReviewDate();
-        this.phrase = null;
+        this.phrase = card.getPhrase();
     }
 
     public Card(PhraseItem phrase, float eFactor, int interval, int count, b.b.a.b_2 lastReviewDate) {

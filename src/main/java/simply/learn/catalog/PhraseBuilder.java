@@ -148,8 +148,7 @@ public class PhraseBuilder {
                     		            transcriptWords == null ? null : transcriptWords[i],
                                         translatedWords[i]));
                 }
-                // Text is rebuilt by joining the words with no separator, while the transcript is
-                // rejoined with single spaces.
+                // Text and transcript are rebuilt by joining the words with single spaces.
                 setFullText(words);
                 result.setWords(words);
             }
@@ -160,10 +159,12 @@ public class PhraseBuilder {
         String text = "";
         String transcript = "";
         for(Word word:words) {
-            text = text.concat(word.getWord());
+            text = text.concat(word.getWord() + " ");
             transcript = transcript.concat(word.getTranscript() + " ");
         }
-        result.setText(text);
-        result.setTranscript(transcript.trim());
+        result.setText(text.trim());
+        if (transcriptRule.hasTranscript()) {
+            result.setTranscript(transcript.trim());
+        }
     }
 }

@@ -46,7 +46,7 @@ public class AppRater {
     }
 
     private void showRatePrompt() {
-        ProgressTracker.createRateDialog(context).show();
+        ProgressTracker.ratingAfterInstall(context).show();
         // The flag is set right after showing, so the prompt appears at most once.
         editor.putBoolean("dontshowagain", true);
         editor.apply();

@@ -73,9 +73,9 @@ public class BadgeAdapter extends BaseAdapter {
                 // Earned state is checked at click time, so the dialog reflects unlocks made after
                 // binding.
                 if(badge.isEarned(context)) {
-                    ProgressTracker.createUnlockedDialog(context, badge, context.getSharer()).show();
+                    ProgressTracker.badgeShareDialog(context, badge, context.getSharer()).show();
                 } else {
-                    ProgressTracker.createLockedDialog(context, badge).show();
+                    ProgressTracker.badgeInfoDialog(context, badge).show();
                 }
             }
         });

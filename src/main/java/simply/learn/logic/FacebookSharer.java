@@ -62,7 +62,7 @@ public class FacebookSharer {
 
             public void handleSuccess(com.facebook.share.c_2 result) {
                 Log.d("HelloFacebook", "Success!");
-                BadgeType.SOCIAL_MASTER.tryUnlockWith(activity, sharer, tracker);
+                BadgeType.SOCIAL_MASTER.tryUnlock(activity, sharer, tracker);
             }
 
             private void showAlert(String title, String text) {

@@ -81,7 +81,7 @@ public class TrackGridAdapter extends BaseAdapter {
             button.getBackground().setAlpha(66);
         }
         button.setCompoundDrawablesWithIntrinsicBounds(null, categoryIcon, null, null);
-        String title = ((Category) tracks.get(position)).getTitle(activity);
+        String title = ((Category) tracks.get(position)).getName(activity);
         button.setText(title);
 
         return button;

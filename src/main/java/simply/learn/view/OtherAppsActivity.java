@@ -31,11 +31,11 @@ public class OtherAppsActivity extends BaseActivity {
         // The grid is optional in the layout. Without it, no adapter is bound and no clicks are
         // handled.
         if (gridView != null) {
-            Language language = LanguageHelper.getLanguage(this);
+            Language language = LanguageHelper.getCurrentLanguage(this);
 
             // The app list is looked up with the default language, while the user's language goes
             // to the adapter separately.
-            final MoreAppsAdapter adapter = new MoreAppsAdapter(this, LanguageHelper.getMoreApps(AppDefaults.defaultLanguage), new MoreAppsFactory(this), language);
+            final MoreAppsAdapter adapter = new MoreAppsAdapter(this, LanguageHelper.getOtherLanguages(AppDefaults.defaultLanguage), new MoreAppsFactory(this), language);
             gridView.setAdapter(adapter);
 
             gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -36,9 +36,9 @@ class QuizCategoryClickListener implements AdapterView.OnItemClickListener {
             // FAVORITE and FAILED_IN_QUIZ are matched by identity and get a dialog when empty.
             // Other empty categories still open the quiz, with maxQuestions 0.
             if (CategoryType.FAVORITE == category && cardsToStudy.isEmpty()) {
-                ProgressTracker.createNoFavoritesDialog(fragment.j()).show();
+                ProgressTracker.notEnoughPhrasesDialog(fragment.j()).show();
             } else if (CategoryType.FAILED_IN_QUIZ == category && cardsToStudy.isEmpty()) {
-                ProgressTracker.createNoFailedDialog(fragment.j()).show();
+                ProgressTracker.notEnoughFailedDialog(fragment.j()).show();
             } else {
                 Intent intent = new Intent(fragment.j(), QuizDetailActivity.class);
                 intent.putExtra("CATEGORY", category);

@@ -105,7 +105,7 @@ public class QuizDetailActivity extends BaseActivity implements TrackerProvider,
     private void showQuestion() {
 
         TextView question = (TextView) findViewById(R.id.question);
-        question.setText(phraseHelper.getPhraseText(currentPhrase, true));
+        question.setText(phraseHelper.formatPhraseText(currentPhrase, true));
         question.setTextSize(phraseHelper.getTextSize());
 
         TextView good = (TextView) findViewById(R.id.good_score);
@@ -162,9 +162,10 @@ public class QuizDetailActivity extends BaseActivity implements TrackerProvider,
                     @Override
                     public void onClick(View v) {
                         showCorrectToast();
+                        quiz.answer(true);
 
-                        // On the last question a correct tap only shows the toast and does not
-                        // advance.
+                        // On the last question a correct tap does not advance: the answer above
+                        // has finished the quiz.
                         if (!quiz.isLastQuestion()) {
                             clearSelection();
                             nextQuestion();
@@ -179,7 +180,8 @@ public class QuizDetailActivity extends BaseActivity implements TrackerProvider,
                         // A wrong tap opens the answer dialog with this activity as its callback,
                         // and the dialog's callbacks decide what follows.
                         clearSelection();
-                        ProgressTracker.createAnswerDialog(context, phraseHelper.getAnswerText(currentPhrase, true), callback).show();
+                        quiz.answer(false);
+                        ProgressTracker.wrongAnswerDialog(context, phraseHelper.getAnswerText(currentPhrase, true), callback).show();
                     }
                 });
             }
@@ -214,12 +216,12 @@ public class QuizDetailActivity extends BaseActivity implements TrackerProvider,
 
         // Arguments go in this order: good count, question total, category name, app name.
         String shareMsg = String.format(getString(R.string.share_quiz_result_message), goodCount, maxQuestions, category.getName(context), getString(R.string.app_name));
-        shareHelper.shareText(shareMsg);
+        shareHelper.setMessageAndPost(shareMsg);
     }
 
     @Override
     public void showMessage(String message) {
-        ProgressTracker.createMessageDialog(context, message, callback).show();
+        ProgressTracker.quizFinishedDialog(context, message, callback).show();
     }
 
     private void trackEvent(String eventName) {

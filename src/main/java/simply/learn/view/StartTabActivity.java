@@ -82,7 +82,7 @@ public class StartTabActivity extends BaseActivity implements PremiumListener, C
     public void onPremiumChanged(boolean isPremium) {
         // The premium dialog appears only when premium is gained, but the tabs refresh either way.
         if (isPremium) {
-            ProgressTracker.createPremiumDialog(this).show();
+            ProgressTracker.ratingAfterPurchase(this).show();
         }
         refreshTabs();
     }
@@ -99,7 +99,7 @@ public class StartTabActivity extends BaseActivity implements PremiumListener, C
 
     @Override
     public void onLockedCategoryClick(Category category) {
-        billingHelper.startPurchase(category);
+        billingHelper.showUpgradeDialog(category);
     }
 
     @Override
@@ -118,7 +118,7 @@ public class StartTabActivity extends BaseActivity implements PremiumListener, C
         Log.d("StartTabActivity", "onActivityResult(" + requestCode + "," + resultCode + "," + data);
         // Billing gets the first chance at each result. Only results it does not handle reach the
         // base class.
-        if (!billingHelper.handleActivityResult(requestCode, resultCode, data)) {
+        if (!billingHelper.onActivityResult(requestCode, resultCode, data)) {
             super.onActivityResult(requestCode, resultCode, data);
         } else {
             Log.d("StartTabActivity", "onActivityResult handled by IABUtil.");

@@ -211,7 +211,7 @@ public class TabFragment extends Fragment implements PremiumListener {
     public void onPremiumChanged(boolean isPremium) {
         // The dialog appears only when premium is gained, but the adapters redraw on any change.
         if (isPremium) {
-            ProgressTracker.createPremiumDialog(j()).show();
+            ProgressTracker.ratingAfterPurchase(j()).show();
         }
 
         refreshAdapters();

@@ -47,6 +47,13 @@ public class TabPagerAdapter extends aa {
         return activity.titles[position];
     }
 
+    /**
+     * Rebuilds the shown page, so it reflects the current catalog and premium state.
+     */
+    public void refresh() {
+        notifyDataSetChanged();
+    }
+
     // POSITION_NONE: pages are always recreated
     @Override
     public int a(Object object) {

@@ -67,7 +67,7 @@ public class WordListDialog {
             HashMap<String, String> map = new HashMap<String, String>();
             map.put("simply", word.getWord());
             if (settings.showRomanization()) {
-                map.put("roman", word.getRomanization());
+                map.put("roman", word.getTranscript());
             }
             map.put("english", word.getEnglish());
             rows.add(map);

@@ -64,7 +64,7 @@ public class UpgradeDialog {
             unlockCard.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    Analytics.logEventWithParams("UnlockCategoryButtonPressed", "CategoryId", category.getId() + "", "CategoryName", category.getDisplayName(activity));
+                    Analytics.logEvent("UnlockCategoryButtonPressed", "CategoryId", category.getId() + "", "CategoryName", category.getName(activity));
                     onUnlockCategoryClicked(category);
                     // Each card dismisses the dialog after starting its purchase.
                     dialog.dismiss();

@@ -47,8 +47,8 @@ public class ProgressTracker {
 
         adapter.add(phrase.getText());
         adapter.add(phrase.getTranslation());
-        if (AppDefaults.defaultLanguage.hasTransliteration()) {
-            adapter.add(phrase.getTransliteration());
+        if (AppDefaults.defaultLanguage.hasTranscript()) {
+            adapter.add(phrase.getTranscript());
         }
 
         builder.a(adapter, new DialogInterface.OnClickListener() {
@@ -224,7 +224,7 @@ public class ProgressTracker {
                 .a("OK", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        callback.onWrongAnswerDismissed();
+                        callback.onQuizUpdated();
                     }
                 }).a(true);
     }
@@ -238,12 +238,12 @@ public class ProgressTracker {
                 .a("OK", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        callback.onQuizFinished();
+                        callback.onFinishPressed();
                     }
                 }).b(context.getString(R.string.share_result), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        callback.shareQuizResult();
+                        callback.shareResult();
                     }
                 });
     }

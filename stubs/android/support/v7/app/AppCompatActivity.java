@@ -1,0 +1,17 @@
+// Stands in for android.support.v7.app.AppCompatActivity.
+package android.support.v7.app;
+
+import android.app.Activity;
+import android.support.v4.app.v;
+
+public class AppCompatActivity extends Activity {
+
+    public ActionBar g() {
+        android.app.ActionBar bar = getActionBar();
+        return bar == null ? null : new ActionBar(bar);
+    }
+
+    public v f() {
+        return new v(getFragmentManager());
+    }
+}

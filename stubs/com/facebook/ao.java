@@ -1,0 +1,10 @@
+// Stands in for the Facebook SDK's com.facebook.ProfileTracker.
+package com.facebook;
+
+public abstract class ao {
+    protected abstract void a(Profile oldProfile, Profile currentProfile);
+
+    // No one ever signs in, so the profile never changes and a() is never called.
+    public void b() {
+    }
+}

@@ -1,0 +1,5 @@
+// Stands in for the Facebook SDK's com.facebook.login.LoginResult.
+package com.facebook.login;
+
+public class LoginResult {
+}

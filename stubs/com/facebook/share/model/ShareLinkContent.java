@@ -1,0 +1,53 @@
+// Stands in for the Facebook SDK's com.facebook.share.model.ShareLinkContent.
+package com.facebook.share.model;
+
+import android.net.Uri;
+
+public class ShareLinkContent {
+    private final String title;
+    private final String description;
+    private final Uri url;
+
+    ShareLinkContent(Builder builder) {
+        title = builder.title;
+        description = builder.description;
+        url = builder.url;
+    }
+
+    public String getContentTitle() {
+        return title;
+    }
+
+    public String getContentDescription() {
+        return description;
+    }
+
+    public Uri getContentUrl() {
+        return url;
+    }
+
+    public static class Builder {
+        private String title;
+        private String description;
+        private Uri url;
+
+        public Builder b(String title) {
+            this.title = title;
+            return this;
+        }
+
+        public Builder a(String description) {
+            this.description = description;
+            return this;
+        }
+
+        public Builder a(Uri url) {
+            this.url = url;
+            return this;
+        }
+
+        public ShareLinkContent a() {
+            return new ShareLinkContent(this);
+        }
+    }
+}

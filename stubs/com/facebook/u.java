@@ -1,0 +1,11 @@
+// Stands in for the Facebook SDK's com.facebook.FacebookSdk.
+package com.facebook;
+
+import android.content.Context;
+import android.util.Log;
+
+public class u {
+    public static void a(Context context) {
+        Log.d("FacebookSdk", "SDK initialised");
+    }
+}

@@ -1,0 +1,28 @@
+// Stands in for Google Analytics' com.google.android.gms.analytics.ecommerce.Product.
+package com.google.android.gms.analytics.a;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class a_2 {
+    private final Map<String, String> fields = new HashMap<String, String>();
+
+    public a_2 a(String name) {
+        fields.put("nm", name);
+        return this;
+    }
+
+    public a_2 a(double price) {
+        fields.put("pr", Double.toString(price));
+        return this;
+    }
+
+    // The product's hit parameters under the given prefix, e.g. "&pr1nm".
+    public Map<String, String> fields(String prefix) {
+        Map<String, String> result = new HashMap<String, String>();
+        for (Map.Entry<String, String> entry : fields.entrySet()) {
+            result.put(prefix + entry.getKey(), entry.getValue());
+        }
+        return result;
+    }
+}

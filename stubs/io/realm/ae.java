@@ -1,0 +1,7 @@
+// Stand-in for Realm's RealmObject.
+package io.realm;
+
+import java.io.Serializable;
+
+public abstract class ae implements ad, Serializable {
+}

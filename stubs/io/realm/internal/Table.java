@@ -1,0 +1,28 @@
+// Stand-in for Realm's Table: the rows of one model class, in insertion order.
+package io.realm.internal;
+
+import io.realm.ad;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+public class Table implements Serializable {
+    private final List<ad> a = new ArrayList<ad>();
+
+    public List<ad> a() {
+        return a;
+    }
+
+    /**
+     * Adds the row unless this very object is already there.
+     */
+    public void a(ad row) {
+        for (ad existing : a) {
+            if (existing == row) {
+                return;
+            }
+        }
+        a.add(row);
+    }
+}

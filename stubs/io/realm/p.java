@@ -1,0 +1,18 @@
+// Stand-in for Realm's ScheduleRealmProxyInterface.
+package io.realm;
+
+import java.util.Date;
+
+public interface p {
+    int a();
+
+    void a(int dayCount);
+
+    void a(Date reminderDate);
+
+    int b();
+
+    void b(int goal);
+
+    Date d();
+}
