@@ -90,6 +90,7 @@ public class StudyDetailActivity extends BaseActivity {
         }
         ((TextView) findViewById(R.id.study_remaining)).setText(String.valueOf(queue.size() + 1));
         setText(R.id.study_phrase, current.formatPhrase(settings));
+        findViewById(R.id.study_phrase).setVisibility(View.VISIBLE);
         setText(R.id.study_detail, "");
         findViewById(R.id.button_reveal).setVisibility(View.VISIBLE);
         findViewById(R.id.button_study_sound).setVisibility(View.GONE);
@@ -101,6 +102,7 @@ public class StudyDetailActivity extends BaseActivity {
 
     private void reveal() {
         setText(R.id.study_detail, current.formatPhraseWithDetail(settings));
+        findViewById(R.id.study_phrase).setVisibility(View.GONE);
         findViewById(R.id.button_reveal).setVisibility(View.GONE);
         findViewById(R.id.grade_buttons).setVisibility(View.VISIBLE);
         if (settings.isSoundEnabled(settings.getSoundPref())) {

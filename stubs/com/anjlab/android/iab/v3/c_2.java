@@ -60,8 +60,17 @@ public class c_2 {
         return null;
     }
 
+    /**
+     * No store is reachable: only the products known to be bought are listed, without a price.
+     */
     public List<SkuDetails> a(ArrayList<String> productIds) {
-        return new ArrayList<SkuDetails>();
+        List<SkuDetails> details = new ArrayList<SkuDetails>();
+        for (String productId : productIds) {
+            if (purchased.contains(productId)) {
+                details.add(new SkuDetails(productId, null, null));
+            }
+        }
+        return details;
     }
 
     // Test-facing only: the app never calls these.
