@@ -8,6 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.MobileAds;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,6 +49,7 @@ public class AppStartTest {
         System.out.println("Screen texts: " + texts);
         assertTrue(texts.contains("Phrases") && texts.contains("Quiz") && texts.contains("Study"));
         assertTrue(texts.contains("Greetings"));
+        assertTrue(MobileAds.isInitialized());
     }
 
     private static void collectTexts(View view, List<String> texts) {

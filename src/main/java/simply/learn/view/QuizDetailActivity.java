@@ -221,6 +221,7 @@ public class QuizDetailActivity extends BaseActivity implements TrackerProvider,
 
     @Override
     public void showMessage(String message) {
+        goodCount = quiz.getGoodCount();
         ProgressTracker.quizFinishedDialog(context, message, callback).show();
     }
 
