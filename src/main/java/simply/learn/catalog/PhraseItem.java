@@ -118,10 +118,6 @@ public class PhraseItem {
         this.learningMode = learningMode;
     }
 
-    public int getPosition() {
-        return position;
-    }
-
     public void setPosition(int position) {
         this.position = position;
     }

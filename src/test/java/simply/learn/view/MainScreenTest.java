@@ -78,6 +78,7 @@ public class MainScreenTest {
         assertEquals("Guten Morgen", ((TextView) row.findViewById(R.id.phrase_text)).getText());
         assertEquals("Good morning", ((TextView) row.findViewById(R.id.phrase_translation)).getText());
 
+        PreferenceManager.getDefaultSharedPreferences(phrases).edit().putBoolean("pref_slowSound", true).commit();
         row.performClick();
         Field pool = SoundPlayer.class.getDeclaredField("soundPool");
         pool.setAccessible(true);
@@ -85,7 +86,7 @@ public class MainScreenTest {
         player.setAccessible(true);
         SoundPool soundPool = (SoundPool) pool.get(player.get(list.getAdapter()));
         shadowOf(soundPool).notifyResourceLoaded(R.raw.de001, true);
-        assertTrue(shadowOf(soundPool).wasResourcePlayed(R.raw.de001));
+        assertEquals(0.8f, shadowOf(soundPool).getResourcePlaybacks(R.raw.de001).get(0).rate, 0.001);
 
         row.findViewById(R.id.button_copy).performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);

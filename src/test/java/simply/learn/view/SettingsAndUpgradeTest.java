@@ -71,6 +71,11 @@ public class SettingsAndUpgradeTest {
         TextView translation = (TextView) row.findViewById(R.id.phrase_translation);
         assertEquals("Bonjour", translation.getText().toString());
         assertEquals(24f, translation.getTextSize() / phrases.getResources().getDisplayMetrics().scaledDensity, 0.01);
+
+        ((ListPreference) fragment.findPreference("pref_sound")).setValue("0");
+        intent.setClass(settings, QuizDetailActivity.class);
+        QuizDetailActivity quiz = Robolectric.buildActivity(QuizDetailActivity.class, intent).setup().get();
+        assertEquals(View.GONE, quiz.findViewById(R.id.buttonSound).getVisibility());
     }
 
     @Test
