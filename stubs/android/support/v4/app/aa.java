@@ -10,6 +10,7 @@ public abstract class aa {
 
     private final v fm;
     private final DataSetObservable observable = new DataSetObservable();
+    private android.app.Fragment shown;
 
     public aa(v fm) {
         this.fm = fm;
@@ -28,13 +29,24 @@ public abstract class aa {
         return -1;
     }
 
-    // Shows the page's fragment in the container, which needs an id
+    // Shows the page's fragment in the container, which needs an id: the one made for that
+    // position before is attached again (keeping its fields, with a new view), else a(position)
     public Object instantiateItem(ViewGroup container, int position) {
-        Fragment fragment = a(position);
         FragmentManager manager = fm.manager();
-        manager.beginTransaction().replace(container.getId(), fragment).commitAllowingStateLoss();
+        if (shown != null) {
+            manager.beginTransaction().detach(shown).commitAllowingStateLoss();
+            manager.executePendingTransactions();
+        }
+        String tag = "android:switcher:" + container.getId() + ":" + position;
+        shown = manager.findFragmentByTag(tag);
+        if (shown != null) {
+            manager.beginTransaction().attach(shown).commitAllowingStateLoss();
+        } else {
+            shown = a(position);
+            manager.beginTransaction().add(container.getId(), shown, tag).commitAllowingStateLoss();
+        }
         manager.executePendingTransactions();
-        return fragment;
+        return shown;
     }
 
     public void registerDataSetObserver(DataSetObserver observer) {

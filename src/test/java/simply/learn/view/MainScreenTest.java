@@ -3,6 +3,7 @@ package simply.learn.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -43,12 +45,14 @@ import simply.learn.logic.SoundPlayer;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
+    private ActivityController<StartTabActivity> controller;
     private StartTabActivity main;
 
     @Before
     public void startApp() {
         StudyRepository.getInstance().setCatalog(new ArrayList<PhraseItem>(), new ArrayList<Card>());
-        main = Robolectric.buildActivity(StartTabActivity.class).setup().get();
+        controller = Robolectric.buildActivity(StartTabActivity.class).setup();
+        main = controller.get();
     }
 
     @Test
@@ -63,6 +67,23 @@ public class MainScreenTest {
         assertEquals(2, pager.getCurrentItem());
         assertNotNull(pager.findViewById(R.id.study_scroll_view));
         assertEquals("10 cards to study", ((TextView) pager.findViewById(R.id.cards_to_study)).getText());
+    }
+
+    @Test
+    public void phrasesTabKeepsItsScrollWhenLeftAndOnSwitch() {
+        ViewPager pager = (ViewPager) main.findViewById(R.id.view_pager);
+        View shown = pager.findViewById(R.id.phrase_scroll_view);
+        shown.scrollTo(0, 250);
+        controller.pause().stop().restart().start().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        View back = pager.findViewById(R.id.phrase_scroll_view);
+        assertNotSame(shown, back);
+        assertEquals(250, back.getScrollY());
+
+        pager.setCurrentItem(1);
+        pager.setCurrentItem(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(250, pager.findViewById(R.id.phrase_scroll_view).getScrollY());
     }
 
     @Test
