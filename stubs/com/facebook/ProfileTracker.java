@@ -3,4 +3,8 @@ package com.facebook;
 
 public abstract class ProfileTracker {
     protected abstract void onCurrentProfileChanged(Profile oldProfile, Profile currentProfile);
+
+    // Stops tracking; no one signs in here, so nothing was registered to let go.
+    public void stopTracking() {
+    }
 }

@@ -7,4 +7,8 @@ public abstract class ao {
     // No one ever signs in, so the profile never changes and a() is never called.
     public void b() {
     }
+
+    // Stops tracking; b() registered nothing, so there is nothing to let go.
+    public void c() {
+    }
 }

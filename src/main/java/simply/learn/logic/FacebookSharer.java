@@ -18,7 +18,7 @@ import simply.learn.logic.analytics.TrackerProvider;
 
 /**
  * The host activity must forward onActivityResult, onResume and onSaveInstanceState, or results
- * and pending posts are lost.
+ * and pending posts are lost, and onDestroy, or the profile tracker outlives it.
  */
 public class FacebookSharer {
     private ao profileTracker;
@@ -106,6 +106,10 @@ public class FacebookSharer {
 
     public void onResume() {
         profileTracker.b();
+    }
+
+    public void onDestroy() {
+        profileTracker.c();
     }
 
     public void onSaveInstanceState(Bundle outState) {

@@ -33,6 +33,8 @@ public class SoundPlayer {
         } else {
             rate = 1;
         }
+        // The last sample is let go first, so the pool holds only the one about to play.
+        soundPool.unload(soundId);
         soundId = this.soundPool.load(context, phrase.getSoundResource(), 1);
 
         volume = 1f;

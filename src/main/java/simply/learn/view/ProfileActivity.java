@@ -72,6 +72,12 @@ public class ProfileActivity extends BaseActivity {
 	}
 
 	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		accessTokenTracker.stopTracking();
+	}
+
+	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		// Login results are passed to the callback manager here. Without this, the registered

@@ -261,7 +261,7 @@ public class TabFragment extends Fragment implements PremiumListener {
                 phraseScrollView.post(new RestoreQuizScrollTask(this));
                 break;
             case "2":
-                View rootView = inflater.inflate(R.layout.study_view, container, false);
+                View rootView = getView();
                 studyScrollView = (ScrollView) rootView.findViewById(R.id.study_scroll_view);
                 studyScrollView.post(new RestoreStudyScrollTask(this));
                 break;

@@ -36,7 +36,7 @@ public class WordListDialog {
      * item2Word and "english" to item3Word. Without it, "simply" maps to item1Word and item2Word
      * is left unbound.
      */
-    private static String[] columnKeys;
+    private String[] columnKeys;
     private int[] columnIds;
 
     WordListDialog(Activity activity, PhraseItem phraseItem, Settings settings) {
