@@ -1,5 +1,7 @@
 package simply.learn.catalog;
 
+import org.joda.time.DateTime;
+
 import io.realm.q;
 import io.realm.r;
 import simply.learn.course.model.Progress;
@@ -9,7 +11,7 @@ public class Card {
     float eFactor;
     int interval;
     int count;
-    b.b.a.b_2 lastReviewDate;
+    DateTime lastReviewDate;
     PhraseItem phrase;
 
     /**
@@ -30,7 +32,7 @@ public class Card {
         this.phrase = card.getPhrase();
     }
 
-    public Card(PhraseItem phrase, float eFactor, int interval, int count, b.b.a.b_2 lastReviewDate) {
+    public Card(PhraseItem phrase, float eFactor, int interval, int count, DateTime lastReviewDate) {
         this.phrase = phrase;
         this.eFactor = eFactor;
         this.interval = interval;
@@ -52,7 +54,7 @@ public class Card {
                 updated.setEFactor(eFactor);
                 updated.setInterval(interval);
                 updated.setCount(count);
-                updated.setLastReviewDate(lastReviewDate.i());
+                updated.setLastReviewDate(lastReviewDate.toDate());
             }
         });
     }
@@ -100,11 +102,11 @@ public class Card {
         this.interval = interval;
     }
 
-    public b.b.a.b_2 getLastReviewDate() {
+    public DateTime getLastReviewDate() {
         return lastReviewDate;
     }
 
-    public void setLastReviewDate(b.b.a.b_2 lastReviewDate) {
+    public void setLastReviewDate(DateTime lastReviewDate) {
         this.lastReviewDate = lastReviewDate;
     }
 

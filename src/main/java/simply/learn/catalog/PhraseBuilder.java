@@ -7,6 +7,8 @@ import java.util.List;
 
 import junit.framework.Assert;
 
+import org.apache.commons.lang3.StringUtils;
+
 import simply.learn.course.model.Phrase;
 import simply.learn.course.model.Progress;
 import simply.learn.course.model.Translation;
@@ -91,9 +93,7 @@ public class PhraseBuilder {
     }
 
     private boolean isTranslatable(Translation translation) {
-        // Is false whenever male is off; the other operand is the result of b.a.a.b.a_2.b on the
-        // source text.
-        return male && b.a.a.b.a_2.b(translation.getSourceText());
+        return male && StringUtils.isNotBlank(translation.getSourceText());
     }
 
     private void loadSoundName() {

@@ -1,16 +1,17 @@
 package simply.learn.logic;
 
-import b.b.a.e.z;
+import org.joda.time.DateTime;
+import org.joda.time.format.ISODateTimeFormat;
 
 public class StringConverter {
     /**
-     * Both methods go through z.c(); change them together so stored strings still parse.
+     * Both methods go through ISODateTimeFormat.dateTime(); change them together so stored strings still parse.
      */
-    public static String serialize(b.b.a.b_2 time) {
-        return z.c().a(time);
+    public static String serialize(DateTime time) {
+        return ISODateTimeFormat.dateTime().print(time);
     }
 
-    public static b.b.a.b_2 deserialize(String time) {
-        return z.c().b(time);
+    public static DateTime deserialize(String time) {
+        return ISODateTimeFormat.dateTime().parseDateTime(time);
     }
 }

@@ -7,6 +7,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import org.joda.time.DateTime;
+
 import java.util.LinkedList;
 
 import simply.learn.catalog.BadgeType;
@@ -112,7 +114,7 @@ public class StudyDetailActivity extends BaseActivity {
     }
 
     private void grade(int quality) {
-        schedule(current, quality, new b.b.a.b_2());
+        schedule(current, quality, new DateTime());
         current.saveTo(database);
         if (quality < 3) {
             mistakes = true;
@@ -127,7 +129,7 @@ public class StudyDetailActivity extends BaseActivity {
      * SM-2: a card graded below 3 starts again at one day; otherwise its interval grows from 1 to 6
      * days and then by its eFactor. The eFactor follows the grade and never falls below 1.3.
      */
-    static void schedule(Card card, int quality, b.b.a.b_2 now) {
+    static void schedule(Card card, int quality, DateTime now) {
         if (quality < 3) {
             card.setCount(0);
             card.setInterval(1);

@@ -31,7 +31,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import b.b.a.b_2;
 import simply.learn.catalog.BadgeType;
 import simply.learn.catalog.Card;
 import simply.learn.catalog.CategoryType;
@@ -112,7 +111,7 @@ public class StudyTest {
 
     @Test
     public void scheduleGrowsIntervalsKeepsEFactorFloorAndResetsOnFailure() {
-        b_2 now = new b_2();
+        DateTime now = new DateTime();
         Card card = new Card(null, 2.5f, 0, 0, null);
         for (int interval : new int[]{1, 6, 15, 38}) {
             StudyDetailActivity.schedule(card, StudyDetailActivity.GRADE_RIGHT, now);
@@ -153,7 +152,7 @@ public class StudyTest {
         PhraseItem phrase = new PhraseItem(new Progress(), text, text);
         phrase.setCategory(category);
         return new Card(phrase, 2.5f, interval, 1,
-                daysAgo < 0 ? null : new b_2(new DateTime().minusDays(daysAgo)));
+                daysAgo < 0 ? null : new DateTime().minusDays(daysAgo));
     }
 
     private static ViewGroup openStudyTab(StartTabActivity main) {

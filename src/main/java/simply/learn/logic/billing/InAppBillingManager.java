@@ -10,6 +10,8 @@ import com.anjlab.android.iab.v3.TransactionDetails;
 import com.anjlab.android.iab.v3.c_2;
 import com.anjlab.android.iab.v3.d;
 
+import com.google.common.collect.Lists;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -174,7 +176,7 @@ class InAppBillingManager extends BasePurchaseHandler implements d {
     private List<SkuDetails> fetchPrices(ArrayList<String> completeSkuList) {
         // For example, 45 SKUs give chunks of 20, 20 and 5. Each chunk is copied into a new
         // ArrayList before the call.
-        final List<List<String>> skuChunks = com.google.a.b.a_2.a(completeSkuList, 20);
+        final List<List<String>> skuChunks = Lists.partition(completeSkuList, 20);
         final List<SkuDetails> prices = new ArrayList<>();
 
         for (List<String> chunk : skuChunks) {

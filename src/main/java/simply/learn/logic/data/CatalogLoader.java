@@ -2,6 +2,8 @@ package simply.learn.logic.data;
 
 import android.content.Context;
 
+import org.joda.time.DateTime;
+
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -53,7 +55,7 @@ public class CatalogLoader {
                             translation, null, null, null, source.getWordMap(database, progress));
             Date reviewed = progress.getLastReviewDate();
             Card card = new Card(phrase, progress.getEFactor(), progress.getInterval(), progress.getCount(),
-                    reviewed == null ? null : new b.b.a.b_2(reviewed));
+                    reviewed == null ? null : new DateTime(reviewed));
             card.setLearningMode(phrase.isLearningMode());
             phrases.add(phrase);
             cards.add(card);
