@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import com.anjlab.android.iab.v3.c_2;
+import com.anjlab.android.iab.v3.BillingProcessor;
 
 import simply.learn.catalog.CategoryType;
 import simply.learn.catalog.StudyRepository;
@@ -43,13 +43,13 @@ public class SettingsAndUpgradeTest {
 
     @Before
     public void setUp() {
-        c_2.resetForTest();
+        BillingProcessor.resetForTest();
         StudyRepository.getInstance().setCatalog(new ArrayList<>(), new ArrayList<>());
     }
 
     @After
     public void tearDown() {
-        c_2.resetForTest();
+        BillingProcessor.resetForTest();
     }
 
     @Test
@@ -125,7 +125,7 @@ public class SettingsAndUpgradeTest {
     @Test
     public void boughtCategoryUnlocksJustThatCategory() {
         StartTabActivity activity = startMain();
-        c_2.markPurchasedForTest(CategoryType.HOTEL.getSku());
+        BillingProcessor.markPurchasedForTest(CategoryType.HOTEL.getSku());
         clickCard(activity, CategoryType.HOTEL, R.id.card_view_unlock_category);
         assertFalse(CategoryType.HOTEL.isLocked(activity));
         assertTrue(CategoryType.SHOPPING.isLocked(activity));
@@ -135,7 +135,7 @@ public class SettingsAndUpgradeTest {
     @Test
     public void boughtPremiumMakesAppPremiumUnlocksCategoriesAndHidesBanner() {
         StartTabActivity activity = startMain();
-        c_2.markPurchasedForTest(PremiumPrefs.PREMIUM_SKU);
+        BillingProcessor.markPurchasedForTest(PremiumPrefs.PREMIUM_SKU);
         clickCard(activity, null, R.id.card_view_upgrade_pro);
         assertTrue(PremiumPrefs.isPremium(activity));
         assertEquals("Congratulations!", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
@@ -147,7 +147,7 @@ public class SettingsAndUpgradeTest {
     @Test
     public void purchasesUpdatedBroadcastReloadsBoughtPremium() {
         StartTabActivity activity = startMain();
-        c_2.markPurchasedForTest(PremiumPrefs.PREMIUM_SKU);
+        BillingProcessor.markPurchasedForTest(PremiumPrefs.PREMIUM_SKU);
         activity.sendBroadcast(new Intent("com.android.vending.billing.PURCHASES_UPDATED"));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(PremiumPrefs.isPremium(activity));

@@ -15,7 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.anjlab.android.iab.v3.c_2;
+import com.anjlab.android.iab.v3.BillingProcessor;
 
 import org.joda.time.DateTime;
 import org.junit.After;
@@ -48,12 +48,12 @@ public class StudyTest {
     @Before
     public void setUp() {
         StudyRepository.getInstance().setCatalog(new ArrayList<>(), new ArrayList<>());
-        c_2.resetForTest();
+        BillingProcessor.resetForTest();
     }
 
     @After
     public void tearDown() {
-        c_2.resetForTest();
+        BillingProcessor.resetForTest();
     }
 
     @Test

@@ -2,13 +2,13 @@
 package com.anjlab.android.iab.v3;
 
 public class SkuDetails {
-    public final String a;
-    public final Double f;
-    public final String h;
+    public final String productId;
+    public final Double priceValue;
+    public final String priceText;
 
     public SkuDetails(String productId, Double priceValue, String priceText) {
-        a = productId;
-        f = priceValue;
-        h = priceText;
+        this.productId = productId;
+        this.priceValue = priceValue;
+        this.priceText = priceText;
     }
 }

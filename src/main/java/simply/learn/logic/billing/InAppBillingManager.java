@@ -5,10 +5,9 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.util.Log;
 
+import com.anjlab.android.iab.v3.BillingProcessor;
 import com.anjlab.android.iab.v3.SkuDetails;
 import com.anjlab.android.iab.v3.TransactionDetails;
-import com.anjlab.android.iab.v3.c_2;
-import com.anjlab.android.iab.v3.d;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,8 +20,8 @@ import simply.learn.logic.analytics.TrackerProvider;
  * Keeps PremiumPrefs in step with purchases and reports them to the tracker. init() must run
  * before consumeProduct or onActivityResult, which use the client without a null check.
  */
-class InAppBillingManager extends BasePurchaseHandler implements d {
-    private c_2 billingClient;
+class InAppBillingManager extends BasePurchaseHandler implements BillingProcessor.IBillingHandler {
+    private BillingProcessor billingClient;
     private PromotionReceiver promoReceiver;
 
     public InAppBillingManager(PremiumListener listener, Activity activity, TrackerProvider trackerProvider) {
@@ -31,14 +30,14 @@ class InAppBillingManager extends BasePurchaseHandler implements d {
 
     @Override
     public void consumeProduct(String sku) {
-        billingClient.a(activity, sku);
+        billingClient.purchase(activity, sku);
     }
 
     @Override
     public void init() {
         // The three string resources are joined in the order key1, key2, key3 into one argument.
         // Changing the order changes the value.
-        billingClient = new c_2(activity, activity.getString(R.string.key1)
+        billingClient = new BillingProcessor(activity, activity.getString(R.string.key1)
                 + activity.getString(R.string.key2)
                 + activity.getString(R.string.key3), this);
 
@@ -49,21 +48,21 @@ class InAppBillingManager extends BasePurchaseHandler implements d {
     @Override
     public void release() {
         if (billingClient != null) {
-            billingClient.c();
+            billingClient.release();
         }
         unregisterPromoReceiver();
     }
 
     @Override
     public boolean onActivityResult(int requestCode, int resultCode, Intent data) {
-        return billingClient.a(requestCode, resultCode, data);
+        return billingClient.handleActivityResult(requestCode, resultCode, data);
     }
 
     @Override
     public void onPromoReceived() {
         // Ignored before init(), while the client is still null.
         if (billingClient != null) {
-            billingClient.e();
+            billingClient.loadOwnedPurchasesFromGoogle();
             loadPrices();
         }
     }
@@ -83,7 +82,7 @@ class InAppBillingManager extends BasePurchaseHandler implements d {
     }
 
     @Override
-    public void a(String productId, TransactionDetails details) {
+    public void onProductPurchased(String productId, TransactionDetails details) {
         boolean purchaseHasChanged = false;
         Log.d("Biller", productId + " has been purchased.");
         // A product is checked against premium and then against each category SKU. The loop stops
@@ -100,7 +99,7 @@ class InAppBillingManager extends BasePurchaseHandler implements d {
             }
         }
 
-        // Only recognised products are tracked. Their price comes from details.f and may be null,
+        // Only recognised products are tracked. Their price, details.priceValue, may be null,
         // which the tracker sends as -1.0.
         if (purchaseHasChanged) {
             Double price = getPrice(productId);
@@ -112,38 +111,38 @@ class InAppBillingManager extends BasePurchaseHandler implements d {
     }
 
     @Override
-    public void a() {
+    public void onPurchaseHistoryRestored() {
     }
 
     @Override
-    public void a(int errorCode, Throwable error) {
+    public void onBillingError(int errorCode, Throwable error) {
         // Any error code is reported to the listener as no change.
         listener.onPremiumChanged(false);
     }
 
     @Override
-    public void b() {
+    public void onBillingInitialized() {
         // Stored unlock states and prices are refreshed from here.
         loadPrices();
     }
 
     private void loadPrices() {
         // The premium state is read once, before the loop.
-        final boolean isPremium = billingClient.a(PremiumPrefs.PREMIUM_SKU);
+        final boolean isPremium = billingClient.isPurchased(PremiumPrefs.PREMIUM_SKU);
         Log.d("Biller", new StringBuilder().append("User is ").append((isPremium ? "SKU_PREMIUM" : "NOT SKU_PREMIUM")).toString());
 
-        // Each returned SKU stores its unlock state and the price text from details.h. SKUs
+        // Each returned SKU stores its unlock state and price text, details.priceText. SKUs
         // missing from the result keep their stored values.
         for (SkuDetails details : buildSkuList()) {
-            String sku = details.a;
+            String sku = details.productId;
             if (PremiumPrefs.PREMIUM_SKU.equals(sku)) {
-                prefs.savePremium(isPremium, details.h);
+                prefs.savePremium(isPremium, details.priceText);
             } else {
                 Log.d("Biller", "Check if Category "
                         + sku + " is unlocked!");
-                boolean isUnlocked = billingClient.a(sku);
+                boolean isUnlocked = billingClient.isPurchased(sku);
                 Log.d("Biller", "Category " + sku + " is unlocked: " + isUnlocked);
-                prefs.saveSkuUnlock(sku, isUnlocked, details.h);
+                prefs.saveSkuUnlock(sku, isUnlocked, details.priceText);
             }
         }
         Log.d("Biller", "Prices saved!");
@@ -153,11 +152,11 @@ class InAppBillingManager extends BasePurchaseHandler implements d {
         SkuDetails details = getSkuDetails(productId);
 
         // Returns null when the client has no details for the product.
-        return details == null ? null : details.f;
+        return details == null ? null : details.priceValue;
     }
 
     private SkuDetails getSkuDetails(String productId) {
-        return billingClient.c(productId);
+        return billingClient.getPurchaseListingDetails(productId);
     }
 
     private List<SkuDetails> buildSkuList() {
@@ -179,7 +178,7 @@ class InAppBillingManager extends BasePurchaseHandler implements d {
 
         for (List<String> chunk : skuChunks) {
             Log.d("Biller", "Get Prices for " + chunk.size() + " Products");
-            final List<SkuDetails> details = billingClient.a(new ArrayList<String>(chunk));
+            final List<SkuDetails> details = billingClient.getPurchaseListingDetails(new ArrayList<String>(chunk));
             // A null result for a chunk is skipped, so the list can hold fewer entries than were
             // requested.
             if (details != null) {

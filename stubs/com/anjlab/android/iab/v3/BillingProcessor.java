@@ -1,4 +1,4 @@
-// Stands in for Android In-App Billing v3's com.anjlab.android.iab.v3.BillingProcessor; no store is reachable.
+// Stands in for Android In-App Billing v3's com.anjlab.android.iab.v3.BillingProcessor and its IBillingHandler; no store is reachable.
 package com.anjlab.android.iab.v3;
 
 import android.app.Activity;
@@ -12,58 +12,68 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-public class c_2 {
+public class BillingProcessor {
+    public interface IBillingHandler {
+        void onProductPurchased(String productId, TransactionDetails details);
+
+        void onPurchaseHistoryRestored();
+
+        void onBillingError(int errorCode, Throwable error);
+
+        void onBillingInitialized();
+    }
+
     private static final Set<String> purchased = new HashSet<String>();
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
-    private final d handler;
+    private final IBillingHandler handler;
 
-    public c_2(Context context, String licenseKey, d handler) {
+    public BillingProcessor(Context context, String licenseKey, IBillingHandler handler) {
         this.handler = handler;
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                handler.b();
+                handler.onBillingInitialized();
             }
         });
     }
 
-    public void a(Activity activity, final String productId) {
+    public void purchase(Activity activity, final String productId) {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                if (a(productId)) {
-                    handler.a(productId, new TransactionDetails(productId));
+                if (isPurchased(productId)) {
+                    handler.onProductPurchased(productId, new TransactionDetails(productId));
                 } else {
-                    handler.a(1, null);
+                    handler.onBillingError(1, null);
                 }
             }
         });
     }
 
-    public void c() {
+    public void release() {
         mainHandler.removeCallbacksAndMessages(null);
     }
 
-    public boolean a(int requestCode, int resultCode, Intent data) {
+    public boolean handleActivityResult(int requestCode, int resultCode, Intent data) {
         return false;
     }
 
-    public boolean e() {
+    public boolean loadOwnedPurchasesFromGoogle() {
         return false;
     }
 
-    public boolean a(String productId) {
+    public boolean isPurchased(String productId) {
         return purchased.contains(productId);
     }
 
-    public SkuDetails c(String productId) {
+    public SkuDetails getPurchaseListingDetails(String productId) {
         return null;
     }
 
     /**
      * No store is reachable: only the products known to be bought are listed, without a price.
      */
-    public List<SkuDetails> a(ArrayList<String> productIds) {
+    public List<SkuDetails> getPurchaseListingDetails(ArrayList<String> productIds) {
         List<SkuDetails> details = new ArrayList<SkuDetails>();
         for (String productId : productIds) {
             if (purchased.contains(productId)) {
