@@ -6,6 +6,8 @@ import android.view.ViewConfiguration;
 
 import com.facebook.u;
 import com.flurry.android.FlurryAgent;
+import com.google.android.gms.analytics.GoogleAnalytics;
+import com.google.android.gms.analytics.Tracker;
 
 import java.lang.reflect.Field;
 import java.util.HashMap;
@@ -63,22 +65,22 @@ public class MyApplication extends Application {
      * Synchronized so each id gets one cached tracker. debugTracking only matters on the first
      * call for APP_TRACKER, because later calls return the cached instance.
      */
-    public synchronized com.google.android.gms.analytics.i getTracker(TrackerId trackerId, boolean debugTracking) {
+    public synchronized Tracker getTracker(TrackerId trackerId, boolean debugTracking) {
         if (!trackers.containsKey(trackerId)) {
 
-            com.google.android.gms.analytics.c_2 analytics = com.google.android.gms.analytics.c_2.a(this);
+            GoogleAnalytics analytics = GoogleAnalytics.getInstance(this);
             configureTracker(analytics);
 
-            com.google.android.gms.analytics.i tracker = null;
+            Tracker tracker = null;
             switch (trackerId) {
                 case GLOBAL_TRACKER:
-                    tracker = analytics.a(GoogleAnalyticsTracker.TRACKING_ID);
+                    tracker = analytics.newTracker(GoogleAnalyticsTracker.TRACKING_ID);
                     break;
                 case APP_TRACKER:
                     // debugTracking selects the fixed id instead of the resource id.
                     String trackingId = debugTracking ? "UA-00000000-0" :
                             getString(R.string.google_analytics_tracker_id);
-                    tracker = analytics.a(trackingId);
+                    tracker = analytics.newTracker(trackingId);
                     break;
             }
 
@@ -86,9 +88,9 @@ public class MyApplication extends Application {
             trackers.put(trackerId, tracker);
         }
 
-        return (com.google.android.gms.analytics.i) trackers.get(trackerId);
+        return (Tracker) trackers.get(trackerId);
     }
 
-    private void configureTracker(com.google.android.gms.analytics.c_2 analytics) {
+    private void configureTracker(GoogleAnalytics analytics) {
     }
 }

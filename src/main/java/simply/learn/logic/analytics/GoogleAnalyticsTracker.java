@@ -2,9 +2,8 @@ package simply.learn.logic.analytics;
 
 import android.app.Activity;
 
-import com.google.android.gms.analytics.e;
-import com.google.android.gms.analytics.g;
-import com.google.android.gms.analytics.i;
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.ecommerce.Product;
 
 import java.util.Map;
 
@@ -20,8 +19,8 @@ import simply.learn.logic.Settings;
 public class GoogleAnalyticsTracker extends BaseTracker {
     public static String TRACKING_ID = "UA-00000000-0";
     
-    private i appTracker;
-    private i globalTracker;
+    private com.google.android.gms.analytics.Tracker appTracker;
+    private com.google.android.gms.analytics.Tracker globalTracker;
     private Settings appInfo;
     private boolean debugMode = false;
 
@@ -51,8 +50,8 @@ public class GoogleAnalyticsTracker extends BaseTracker {
         if (price == null) {
             price = -1.0;
         }
-        com.google.android.gms.analytics.a.a_2 eventBuilder = new com.google.android.gms.analytics.a.a_2().a(label).a(price.doubleValue());
-        final Map<String, String> eventData = eventMap(category, action, eventBuilder);
+        Product product = new Product().setName(label).setPrice(price.doubleValue());
+        final Map<String, String> eventData = eventMap(category, action, product);
         sendHit(eventData);
     }
 
@@ -84,67 +83,67 @@ public class GoogleAnalyticsTracker extends BaseTracker {
      * The same map goes to the app tracker first, then to the global tracker.
      */
     private void sendHit(Map<String, String> data) {
-        appTracker.a(data);
-        globalTracker.a(data);
+        appTracker.send(data);
+        globalTracker.send(data);
     }
 
     private Map<String, String> screenMap(String screenName) {
-        final g builder = screenBuilder(screenName);
-        final Map<String, String> screenData = builder.a();
+        final HitBuilders.ScreenViewBuilder builder = screenBuilder(screenName);
+        final Map<String, String> screenData = builder.build();
         return screenData;
     }
 
     private Map<String, String> categoryMap(String screenName, Category category) {
-        g screenBuilder = screenBuilder(screenName);
+        HitBuilders.ScreenViewBuilder screenBuilder = screenBuilder(screenName);
         // Dimension 1 holds the category's enum name. Dimensions 2 to 10 come from applyDefaults
         // and 11 from typeMap.
-        screenBuilder = screenBuilder.a(1, category.name());
-        return screenBuilder.a();
+        screenBuilder = screenBuilder.setCustomDimension(1, category.name());
+        return screenBuilder.build();
     }
 
     private Map<String, String> typeMap(String screenName, Track track) {
-        g screenBuilder = screenBuilder(screenName);
+        HitBuilders.ScreenViewBuilder screenBuilder = screenBuilder(screenName);
         // Dimension 11 holds the track's enum name, set after the defaults in 2 to 10.
-        screenBuilder = screenBuilder.a(11, track.name());
-        return screenBuilder.a();
+        screenBuilder = screenBuilder.setCustomDimension(11, track.name());
+        return screenBuilder.build();
     }
 
     /**
      * Event maps are built without applyDefaults, so dimensions 2 to 10 are only attached to
      * screen hits.
      */
-    private Map<String, String> eventMap(String category, String action, final com.google.android.gms.analytics.a.a_2 eventBuilder) {
-        final e builder = newEventBuilder(category, action);
-        final Map<String, String> eventData = builder.a(eventBuilder).a();
+    private Map<String, String> eventMap(String category, String action, final Product product) {
+        final HitBuilders.EventBuilder builder = newEventBuilder(category, action);
+        final Map<String, String> eventData = builder.addProduct(product).build();
         return eventData;
     }
 
     private Map<String,String> eventFieldsMap(String category, String action, String label) {
-        final e builder = eventBuilder(category, action, label);
-        final Map<String, String> eventData = builder.a();
+        final HitBuilders.EventBuilder builder = eventBuilder(category, action, label);
+        final Map<String, String> eventData = builder.build();
         return eventData;
     }
     
     private Map<String,String> eventValueMap(String category, String action, String label, long value) {
-        final e builder = eventBuilderWithValue(category, action, label, value);
-        final Map<String, String> eventData = builder.a();
+        final HitBuilders.EventBuilder builder = eventBuilderWithValue(category, action, label, value);
+        final Map<String, String> eventData = builder.build();
         return eventData;
     }
 
-    private e newEventBuilder(String category, String action) {
-        return new e(category, action);
+    private HitBuilders.EventBuilder newEventBuilder(String category, String action) {
+        return new HitBuilders.EventBuilder(category, action);
     }
 
-    private e eventBuilder(String category, String action, String label) {
-        e builder = newEventBuilder(category, action);
-        builder = builder.c(label);
+    private HitBuilders.EventBuilder eventBuilder(String category, String action, String label) {
+        HitBuilders.EventBuilder builder = newEventBuilder(category, action);
+        builder = builder.setLabel(label);
         return builder;
     }
 
-    private e eventBuilderWithValue(String category, String action, String label, long value) {
-        e builder = eventBuilder(category, action, label);
+    private HitBuilders.EventBuilder eventBuilderWithValue(String category, String action, String label, long value) {
+        HitBuilders.EventBuilder builder = eventBuilder(category, action, label);
         // The value is added after the label, on top of the builder from eventBuilder.
-        builder = builder.a(value);
+        builder = builder.setValue(value);
         return builder;
     }
 
@@ -152,14 +151,14 @@ public class GoogleAnalyticsTracker extends BaseTracker {
      * Both trackers are called with the screen name before the builder is made, so every screen
      * path touches the trackers before sendHit runs.
      */
-    private g screenBuilder(String screenName) {
-        appTracker.a(screenName);
-        globalTracker.a(screenName);
-        return applyDefaults(new g());
+    private HitBuilders.ScreenViewBuilder screenBuilder(String screenName) {
+        appTracker.setScreenName(screenName);
+        globalTracker.setScreenName(screenName);
+        return applyDefaults(new HitBuilders.ScreenViewBuilder());
     }
 
     // Custom dimensions 2 to 10 carry the app and device info
-    private g applyDefaults(g builder) {
+    private HitBuilders.ScreenViewBuilder applyDefaults(HitBuilders.ScreenViewBuilder builder) {
         // Installer package, installer source and Android version are passed as they are. The
         // other values are turned into text with String.valueOf.
         setDimension(builder, 2, String.valueOf(appInfo.getVersionCode()));
@@ -174,8 +173,8 @@ public class GoogleAnalyticsTracker extends BaseTracker {
         return builder;
     }
 
-    private void setDimension(g builder, int index, String value) {
-        builder.a(index, value);
+    private void setDimension(HitBuilders.ScreenViewBuilder builder, int index, String value) {
+        builder.setCustomDimension(index, value);
     }
 
 }

@@ -1,18 +1,18 @@
 // Stands in for Google Analytics' com.google.android.gms.analytics.ecommerce.Product.
-package com.google.android.gms.analytics.a;
+package com.google.android.gms.analytics.ecommerce;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public class a_2 {
+public class Product {
     private final Map<String, String> fields = new HashMap<String, String>();
 
-    public a_2 a(String name) {
+    public Product setName(String name) {
         fields.put("nm", name);
         return this;
     }
 
-    public a_2 a(double price) {
+    public Product setPrice(double price) {
         fields.put("pr", Double.toString(price));
         return this;
     }
