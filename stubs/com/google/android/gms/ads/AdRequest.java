@@ -18,12 +18,12 @@ public class AdRequest {
     public static class Builder {
         private final Set<String> testDeviceIds = new HashSet<String>();
 
-        public Builder b(String testDeviceId) {
+        public Builder addTestDevice(String testDeviceId) {
             testDeviceIds.add(testDeviceId);
             return this;
         }
 
-        public AdRequest a() {
+        public AdRequest build() {
             return new AdRequest(new HashSet<String>(testDeviceIds));
         }
     }

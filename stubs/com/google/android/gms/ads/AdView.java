@@ -23,7 +23,7 @@ public class AdView extends TextView {
         setVisibility(INVISIBLE);
     }
 
-    public void a(AdRequest request) {
+    public void loadAd(AdRequest request) {
         this.request = request;
         setVisibility(VISIBLE);
     }

@@ -17,12 +17,12 @@ public class AdLoader {
         // premium users get no ads
         if (!PremiumPrefs.isPremium(context)) {
             AdRequest adRequest = new AdRequest.Builder()
-                    .b(testDeviceIdA)
-                    .b(testDeviceIdB)
-                    .a();
+                    .addTestDevice(testDeviceIdA)
+                    .addTestDevice(testDeviceIdB)
+                    .build();
             // The view passed in must be an AdView, or this cast throws ClassCastException.
             AdView avdD = (AdView) adView;
-            avdD.a(adRequest);
+            avdD.loadAd(adRequest);
         } else {
             // Premium users get no request at all, and GONE also frees the banner's layout space.
             adView.setVisibility(View.GONE);
