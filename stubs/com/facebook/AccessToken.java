@@ -7,15 +7,11 @@ import java.util.Set;
 public class AccessToken {
     private final Set<String> permissions = new HashSet<String>();
 
-    public static AccessToken a() {
-        return getCurrentAccessToken();
-    }
-
     public static AccessToken getCurrentAccessToken() {
         return null;
     }
 
-    public Set<String> d() {
+    public Set<String> getPermissions() {
         return permissions;
     }
 }

@@ -4,10 +4,6 @@ package com.facebook;
 public class Profile {
     private String id;
 
-    public static Profile a() {
-        return getCurrentProfile();
-    }
-
     public static Profile getCurrentProfile() {
         return null;
     }

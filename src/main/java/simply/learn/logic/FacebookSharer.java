@@ -7,10 +7,15 @@ import android.os.Bundle;
 import android.util.Log;
 
 import com.facebook.AccessToken;
+import com.facebook.CallbackManager;
+import com.facebook.FacebookCallback;
+import com.facebook.FacebookException;
 import com.facebook.Profile;
-import com.facebook.ao;
+import com.facebook.ProfileTracker;
+import com.facebook.share.ShareApi;
+import com.facebook.share.Sharer;
 import com.facebook.share.model.ShareLinkContent;
-import com.facebook.share.widget.d;
+import com.facebook.share.widget.ShareDialog;
 
 import simply.learn.catalog.BadgeType;
 import simply.learn.german.R;
@@ -21,10 +26,10 @@ import simply.learn.logic.analytics.TrackerProvider;
  * and pending posts are lost, and onDestroy, or the profile tracker outlives it.
  */
 public class FacebookSharer {
-    private ao profileTracker;
+    private ProfileTracker profileTracker;
     private String message;
     private boolean canShareLinks;
-    private com.facebook.l callback;
+    private FacebookCallback<Sharer.Result> callback;
 
     private PendingAction pendingAction = PendingAction.NONE;
     /**
@@ -35,32 +40,32 @@ public class FacebookSharer {
     TrackerProvider tracker;
     Activity activity;
 
-    private d shareDialog;
-    private com.facebook.h callbackManager;
+    private ShareDialog shareDialog;
+    private CallbackManager callbackManager;
     private final String pendingActionKey = "PendingAction";
 
 
     public FacebookSharer(Activity activity, Bundle savedInstanceState, TrackerProvider tracker) {
-        callback = new com.facebook.l() {
+        callback = new FacebookCallback<Sharer.Result>() {
             @Override
-            public void a(Object result) {
+            public void onSuccess(Sharer.Result result) {
                 // A successful share tries to unlock SOCIAL_MASTER.
-                handleSuccess(((com.facebook.share.c_2)result));
+                handleSuccess(result);
             }
 
             @Override
-            public void a() {
+            public void onCancel() {
                 Log.d("HelloFacebook", "Cancelled");
             }
 
             @Override
-            public void a(com.facebook.o error) {
+            public void onError(FacebookException error) {
                 Log.d("HelloFacebook", String.format("Error: %s", error.toString()));
 
                 showAlert("Error", error.getMessage());
             }
 
-            public void handleSuccess(com.facebook.share.c_2 result) {
+            public void handleSuccess(Sharer.Result result) {
                 Log.d("HelloFacebook", "Success!");
                 BadgeType.SOCIAL_MASTER.tryUnlock(activity, sharer, tracker);
             }
@@ -76,15 +81,15 @@ public class FacebookSharer {
 
 
         this.activity = activity;
-        shareDialog = new d(activity);
-        callbackManager = com.facebook.i.a();
+        shareDialog = new ShareDialog(activity);
+        callbackManager = CallbackManager.Factory.create();
         this.tracker = tracker;
 
-        shareDialog.a(callbackManager, callback);
+        shareDialog.registerCallback(callbackManager, callback);
 
-        profileTracker = new ao() {
+        profileTracker = new ProfileTracker() {
             @Override
-            protected void a(Profile oldProfile, Profile currentProfile) {
+            protected void onCurrentProfileChanged(Profile oldProfile, Profile currentProfile) {
                 handlePendingAction();
             }
         };
@@ -96,20 +101,20 @@ public class FacebookSharer {
         }
 
         // Evaluated once, so later changes in sharing ability are not picked up.
-        canShareLinks = d.a(ShareLinkContent.class);
+        canShareLinks = ShareDialog.canShow(ShareLinkContent.class);
         message = buildShareMessage();
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        callbackManager.a(requestCode, resultCode, data);
+        callbackManager.onActivityResult(requestCode, resultCode, data);
     }
 
     public void onResume() {
-        profileTracker.b();
+        profileTracker.startTracking();
     }
 
     public void onDestroy() {
-        profileTracker.c();
+        profileTracker.stopTracking();
     }
 
     public void onSaveInstanceState(Bundle outState) {
@@ -118,19 +123,19 @@ public class FacebookSharer {
     }
 
     private void postStatusUpdate() {
-        final Profile profile = Profile.a();
+        final Profile profile = Profile.getCurrentProfile();
         ShareLinkContent.Builder linkBuilder = new ShareLinkContent.Builder();
         final String appName = activity.getString(R.string.app_name);
-        linkBuilder.b(appName);
-        linkBuilder.a(message);
-        ShareLinkContent linkContent = linkBuilder.a(AppLauncher.getStoreLink(activity)).a();
+        linkBuilder.setContentTitle(appName);
+        linkBuilder.setContentDescription(message);
+        ShareLinkContent linkContent = linkBuilder.setContentUrl(AppLauncher.getStoreLink(activity)).build();
 
         // There are three paths: the share dialog, a direct post when logged in with publish
         // permission, or staying pending until a profile change reruns it.
         if (canShareLinks) {
-            shareDialog.a(linkContent);
+            shareDialog.show(linkContent);
         } else if (profile != null && hasPublishPermission()) {
-            com.facebook.share.a_2.a(linkContent, callback);
+            ShareApi.share(linkContent, callback);
         } else {
             pendingAction = PendingAction.POST_STATUS_UPDATE;
         }
@@ -154,8 +159,8 @@ public class FacebookSharer {
     }
 
     private boolean hasPublishPermission() {
-        AccessToken accessToken = AccessToken.a();
-        return accessToken != null && accessToken.d().contains("publish_actions");
+        AccessToken accessToken = AccessToken.getCurrentAccessToken();
+        return accessToken != null && accessToken.getPermissions().contains("publish_actions");
     }
 
     private void requestPostStatus() {
@@ -174,7 +179,7 @@ public class FacebookSharer {
 
     private void queuePendingAction(PendingAction action, boolean allowNoToken) {
         // With no token and no link sharing, the request is dropped and not kept pending.
-        if (AccessToken.a() != null || allowNoToken) {
+        if (AccessToken.getCurrentAccessToken() != null || allowNoToken) {
             pendingAction = action;
             handlePendingAction();
         }

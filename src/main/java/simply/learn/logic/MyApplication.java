@@ -4,7 +4,7 @@ import android.app.Application;
 import android.util.Log;
 import android.view.ViewConfiguration;
 
-import com.facebook.u;
+import com.facebook.FacebookSdk;
 import com.flurry.android.FlurryAgent;
 import com.google.android.gms.analytics.GoogleAnalytics;
 import com.google.android.gms.analytics.Tracker;
@@ -36,7 +36,7 @@ public class MyApplication extends Application {
     }
 
     private void initAnalytics() {
-        u.a(getApplicationContext());
+        FacebookSdk.sdkInitialize(getApplicationContext());
         FlurryAgent.setLogEnabled(false);
         FlurryAgent.init(this, getResources().getString(R.string.flurry_key));
     }

@@ -11,7 +11,7 @@ import android.widget.Button;
 import android.widget.GridView;
 import android.widget.ImageView;
 
-import com.facebook.share.widget.d;
+import com.facebook.share.widget.ShareDialog;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -82,7 +82,7 @@ public class ProfileTest {
     public void sharingABadgeUnlocksSocialMasterOnlyOnce() {
         share(tap(1));
         assertEquals("I earned the Quiz master badge learning German!",
-                d.getLastContent().getContentDescription());
+                ShareDialog.getLastContent().getContentDescription());
         assertDialog(ShadowAlertDialog.getLatestAlertDialog(), "Social master", "You earned the Social master badge!");
         assertTrue(BadgeType.SOCIAL_MASTER.isEarned(activity));
 
@@ -91,7 +91,7 @@ public class ProfileTest {
         int shown = ShadowDialog.getShownDialogs().size();
         share(socialShare);
         assertEquals("I earned the Social master badge learning German!",
-                d.getLastContent().getContentDescription());
+                ShareDialog.getLastContent().getContentDescription());
         assertEquals(shown, ShadowDialog.getShownDialogs().size());
     }
 }

@@ -14,7 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.facebook.share.widget.d;
+import com.facebook.share.widget.ShareDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,7 +53,7 @@ public class QuizTest {
         assertEquals(quiz.getString(R.string.quiz_result, 4, 5), message());
         click(AlertDialog.BUTTON_NEGATIVE);
         assertEquals(quiz.getString(R.string.share_quiz_result_message, 4, 5, "Greetings", "Learn German"),
-                d.getLastContent().getContentDescription());
+                ShareDialog.getLastContent().getContentDescription());
     }
 
     @Test

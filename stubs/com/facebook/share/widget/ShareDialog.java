@@ -3,30 +3,30 @@ package com.facebook.share.widget;
 
 import android.app.Activity;
 
-import com.facebook.h;
-import com.facebook.l;
-import com.facebook.share.c_2;
+import com.facebook.CallbackManager;
+import com.facebook.FacebookCallback;
+import com.facebook.share.Sharer;
 import com.facebook.share.model.ShareLinkContent;
 
-public class d {
+public class ShareDialog {
     private static ShareLinkContent lastContent;
-    private l callback;
+    private FacebookCallback<Sharer.Result> callback;
 
-    public d(Activity activity) {
+    public ShareDialog(Activity activity) {
     }
 
-    public static boolean a(Class<?> contentType) {
+    public static boolean canShow(Class<?> contentType) {
         return true;
     }
 
-    public void a(h callbackManager, l callback) {
+    public void registerCallback(CallbackManager callbackManager, FacebookCallback<Sharer.Result> callback) {
         this.callback = callback;
     }
 
-    public void a(ShareLinkContent content) {
+    public void show(ShareLinkContent content) {
         lastContent = content;
         if (callback != null) {
-            callback.a(new c_2());
+            callback.onSuccess(new Sharer.Result());
         }
     }
 
