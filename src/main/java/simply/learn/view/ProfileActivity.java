@@ -20,7 +20,7 @@ import simply.learn.logic.BadgeAdapter;
 public class ProfileActivity extends BaseActivity {
 
 	private CallbackManager callbackManager;
-	private ProfileTracker accessTokenTracker;
+	private ProfileTracker profileTracker;
 
 	private ProfilePictureView profilePicture;
 
@@ -52,7 +52,7 @@ public class ProfileActivity extends BaseActivity {
 
 		profilePicture = (ProfilePictureView)findViewById(R.id.profilePicture);
 		// Refreshes the picture whenever the current profile changes.
-		accessTokenTracker = new ProfileTracker() {
+		profileTracker = new ProfileTracker() {
 			@Override
 			protected void onCurrentProfileChanged(Profile oldProfile, Profile currentProfile) {
 				updateProfile();
@@ -74,7 +74,7 @@ public class ProfileActivity extends BaseActivity {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		accessTokenTracker.stopTracking();
+		profileTracker.stopTracking();
 	}
 
 	@Override
@@ -90,10 +90,10 @@ public class ProfileActivity extends BaseActivity {
 	 * cleared with a null id.
 	 */
 	final void updateProfile() {
-		boolean enableButtons = AccessToken.getCurrentAccessToken() != null;
+		boolean hasAccessToken = AccessToken.getCurrentAccessToken() != null;
 		Profile profile = Profile.getCurrentProfile();
 
-		if (enableButtons && profile != null) {
+		if (hasAccessToken && profile != null) {
 			profilePicture.setProfileId(profile.getId());
 		} else {
 			profilePicture.setProfileId(null);

@@ -21,8 +21,8 @@ public class AdLoader {
                     .addTestDevice(testDeviceIdB)
                     .build();
             // The view passed in must be an AdView, or this cast throws ClassCastException.
-            AdView avdD = (AdView) adView;
-            avdD.loadAd(adRequest);
+            AdView banner = (AdView) adView;
+            banner.loadAd(adRequest);
         } else {
             // Premium users get no request at all, and GONE also frees the banner's layout space.
             adView.setVisibility(View.GONE);
