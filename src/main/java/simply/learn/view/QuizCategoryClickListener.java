@@ -30,21 +30,21 @@ class QuizCategoryClickListener implements AdapterView.OnItemClickListener {
         // The position indexes the same list the grid adapter was built from.
         final Category category = (Category) categories.get(i);
         Analytics.logEvent("OpenQuizActivity", "CategoryId", "" + category.getId(), "CategoryName",
-                category.getName(fragment.j()), "isLocked", "" + category.isLocked(fragment.j()));
-        if (!category.isLocked(fragment.j())) {
-            final List cardsToStudy = StudyRepository.getInstance().getCards(category, fragment.j());
+                category.getName(fragment.getActivity()), "isLocked", "" + category.isLocked(fragment.getActivity()));
+        if (!category.isLocked(fragment.getActivity())) {
+            final List cardsToStudy = StudyRepository.getInstance().getCards(category, fragment.getActivity());
             // FAVORITE and FAILED_IN_QUIZ are matched by identity and get a dialog when empty.
             // Other empty categories still open the quiz, with maxQuestions 0.
             if (CategoryType.FAVORITE == category && cardsToStudy.isEmpty()) {
-                ProgressTracker.notEnoughPhrasesDialog(fragment.j()).show();
+                ProgressTracker.notEnoughPhrasesDialog(fragment.getActivity()).show();
             } else if (CategoryType.FAILED_IN_QUIZ == category && cardsToStudy.isEmpty()) {
-                ProgressTracker.notEnoughFailedDialog(fragment.j()).show();
+                ProgressTracker.notEnoughFailedDialog(fragment.getActivity()).show();
             } else {
-                Intent intent = new Intent(fragment.j(), QuizDetailActivity.class);
+                Intent intent = new Intent(fragment.getActivity(), QuizDetailActivity.class);
                 intent.putExtra("CATEGORY", category);
                 // Capped at 10 questions: 25 cards gives 10, and 4 cards gives 4.
                 intent.putExtra("maxQuestions", Math.min(10, cardsToStudy.size()));
-                fragment.a(intent);
+                fragment.startActivity(intent);
             }
         } else {
             fragment.listener.onLockedCategoryClick(category);

@@ -65,14 +65,14 @@ public class TabFragment extends Fragment implements PremiumListener {
         TabFragment fragmentFirst = new TabFragment();
         Bundle args = new Bundle();
         args.putString("key.tab.num", tabNum);
-        fragmentFirst.g(args);
+        fragmentFirst.setArguments(args);
         return fragmentFirst;
     }
 
     // Attached to the hosting activity, which has to implement CategoryListener
     @Override
-    public void a(Activity activity) {
-        super.a(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
 
         try {
             listener = (CategoryListener) activity;
@@ -83,8 +83,8 @@ public class TabFragment extends Fragment implements PremiumListener {
 
     // Builds the view of this tab
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         this.container = container;
         this.inflater = inflater;
 
@@ -132,7 +132,7 @@ public class TabFragment extends Fragment implements PremiumListener {
             if (track != null) {
                 View row = inflater.inflate(R.layout.phrases_subheader, rootView, false);
                 TextView view = (TextView) row.findViewById(R.id.textSeparator);
-                view.setText(a(track.getTitleRes()));
+                view.setText(getString(track.getTitleRes()));
                 // Adds the TextView itself rather than the inflated row that wraps it.
                 gridLayout.addView(view);
             }
@@ -140,7 +140,7 @@ public class TabFragment extends Fragment implements PremiumListener {
             ExpandableHeightGridView gridView = (ExpandableHeightGridView) rowLayout.findViewById(R.id.gridview);
             gridView.setExpanded(true);
             List<Category> categories = set.getValue();
-            TrackGridAdapter adapter = new TrackGridAdapter(j(), categories, track);
+            TrackGridAdapter adapter = new TrackGridAdapter(getActivity(), categories, track);
             gridView.setAdapter(adapter);
             adapters.add(adapter);
             switch (type) {
@@ -166,8 +166,8 @@ public class TabFragment extends Fragment implements PremiumListener {
         for (Track track : tracks) {
             View v = inflater.inflate(R.layout.card_layout, cardLayout, false);
             CardView cardView = (CardView) v.findViewById(R.id.card_view);
-            cardView.setCardBackgroundColor(android.support.v4.b.a_2.b(i(), track.getColorRes()));
-            if (track.isLocked(j())) {
+            cardView.setCardBackgroundColor(android.support.v4.b.a_2.b(getContext(), track.getColorRes()));
+            if (track.isLocked(getActivity())) {
                 // View.setAlpha needs Honeycomb, so older versions dim only the background. 66 of
                 // 255 is 0.2588, the same as the float used above.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
@@ -181,12 +181,12 @@ public class TabFragment extends Fragment implements PremiumListener {
                 cardView.setOnClickListener(new TrackClickListener(this, track));
             }
             TextView trackTitle = (TextView) cardView.findViewById(R.id.track_title);
-            trackTitle.setText(a(track.getTitleRes()));
+            trackTitle.setText(getString(track.getTitleRes()));
 
             int SOON_TO_BE_STUDIED_SIZE = StudyRepository.getInstance().getCardsToStudy(track).size();
             TextView cardNumber = (TextView) cardView.findViewById(R.id.cards_to_study);
             // Fills the cards_to_study format string with the number of cards due for this track.
-            cardNumber.setText(String.format(a(R.string.cards_to_study), SOON_TO_BE_STUDIED_SIZE));
+            cardNumber.setText(String.format(getString(R.string.cards_to_study), SOON_TO_BE_STUDIED_SIZE));
 
             cardLayout.addView(cardView);
         }
@@ -196,22 +196,22 @@ public class TabFragment extends Fragment implements PremiumListener {
 
     void logTrackOpen(Track track) {
         // The lock state is sent as the string "true" or "false".
-        Analytics.logEvent("OpenStudyActivity", "Track", a(track.getTitleRes()),
-                "isLocked", "" + track.isLocked(j()));
+        Analytics.logEvent("OpenStudyActivity", "Track", getString(track.getTitleRes()),
+                "isLocked", "" + track.isLocked(getActivity()));
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // "???" matches no tab branch, so no view is built for it.
-        tabNum = h() != null ? h().getString("key.tab.num") : "???";
+        tabNum = getArguments() != null ? getArguments().getString("key.tab.num") : "???";
     }
 
     @Override
     public void onPremiumChanged(boolean isPremium) {
         // The dialog appears only when premium is gained, but the adapters redraw on any change.
         if (isPremium) {
-            ProgressTracker.ratingAfterPurchase(j()).show();
+            ProgressTracker.ratingAfterPurchase(getActivity()).show();
         }
 
         refreshAdapters();
@@ -228,8 +228,8 @@ public class TabFragment extends Fragment implements PremiumListener {
 
     // Remembers the scroll position of the current tab
     @Override
-    public void s() {
-        super.s();
+    public void onPause() {
+        super.onPause();
 
         // Tabs "0" and "1" both read phraseScrollView, because createCategoryGrid sets it for both
         // layouts.
@@ -248,8 +248,8 @@ public class TabFragment extends Fragment implements PremiumListener {
 
     // Restores the remembered scroll position of the current tab
     @Override
-    public void r() {
-        super.r();
+    public void onResume() {
+        super.onResume();
 
         // The restores are posted, so the scroll runs later on the UI thread instead of during
         // this call.
@@ -269,16 +269,16 @@ public class TabFragment extends Fragment implements PremiumListener {
     }
 
     @Override
-    public void d() {
-        super.d();
-        // The instance obtained here is closed in e(); keep the two calls paired so each open has
+    public void onStart() {
+        super.onStart();
+        // The instance obtained here is closed in onStop(); keep the two calls paired so each open has
         // a close.
         realm = q.l();
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onStop() {
+        super.onStop();
         realm.close();
     }
 

@@ -31,7 +31,7 @@ public class TabPagerAdapter extends aa {
      */
     public TabFragment createTab(int position) {
         TabFragment fragment = TabFragment.newInstance(String.valueOf(position));
-        fragment.d(true);
+        fragment.setHasOptionsMenu(true);
         return fragment;
     }
 

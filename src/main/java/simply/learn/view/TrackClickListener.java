@@ -19,8 +19,8 @@ class TrackClickListener implements View.OnClickListener {
     public void onClick(View view) {
         fragment.logTrackOpen(track);
         // Logs the open first, then passes the track to StudyDetailActivity as the "TRACK" extra.
-        Intent intent = new Intent(fragment.j(), StudyDetailActivity.class);
+        Intent intent = new Intent(fragment.getActivity(), StudyDetailActivity.class);
         intent.putExtra("TRACK", track);
-        fragment.a(intent);
+        fragment.startActivity(intent);
     }
 }
