@@ -3,13 +3,13 @@ package android.support.v4.view;
 
 import android.content.Context;
 import android.database.DataSetObserver;
-import android.support.v4.app.aa;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 public class ViewPager extends FrameLayout {
 
-    private aa adapter;
+    private FragmentPagerAdapter adapter;
     private int current;
     private Object shown;
 
@@ -21,12 +21,12 @@ public class ViewPager extends FrameLayout {
         super(context, attrs);
     }
 
-    public void setAdapter(aa adapter) {
+    public void setAdapter(FragmentPagerAdapter adapter) {
         this.adapter = adapter;
         adapter.registerDataSetObserver(new DataSetObserver() {
             @Override
             public void onChanged() {
-                if (ViewPager.this.adapter.a(shown) == -2) {
+                if (ViewPager.this.adapter.getItemPosition(shown) == FragmentPagerAdapter.POSITION_NONE) {
                     show(current);
                 }
             }
@@ -34,7 +34,7 @@ public class ViewPager extends FrameLayout {
         show(0);
     }
 
-    public aa getAdapter() {
+    public FragmentPagerAdapter getAdapter() {
         return adapter;
     }
 

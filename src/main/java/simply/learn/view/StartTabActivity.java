@@ -46,7 +46,7 @@ public class StartTabActivity extends BaseActivity implements PremiumListener, C
         titles = new String[]{getString(R.string.phrases), getString(R.string.quiz), getString(R.string.study)};
 
         setContentView(R.layout.tab_view);
-        pagerAdapter = new TabPagerAdapter(this, f());
+        pagerAdapter = new TabPagerAdapter(this, getSupportFragmentManager());
 
         viewPager = (ViewPager) findViewById(R.id.view_pager);
         // The pager is optional in the layout. setupTabs hands whatever was found to the tab

@@ -1,27 +1,27 @@
 package simply.learn.view;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.aa;
-import android.support.v4.app.v;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 /**
  * Provides one page per entry in activity.titles.
  */
-public class TabPagerAdapter extends aa {
+public class TabPagerAdapter extends FragmentPagerAdapter {
 
     private int tabCount;
     final StartTabActivity activity;
 
-    public TabPagerAdapter(StartTabActivity activity, v fm) {
+    public TabPagerAdapter(StartTabActivity activity, FragmentManager fm) {
         super(fm);
-        // The count is fixed here, but b(int) reads the current array on every call.
+        // The count is fixed here, but getPageTitle(int) reads the current array on every call.
         this.tabCount = activity.titles.length;
         this.activity = activity;
     }
 
     // Fragment for the page at the given position
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return createTab(position);
     }
 
@@ -37,13 +37,13 @@ public class TabPagerAdapter extends aa {
 
     // Number of pages
     @Override
-    public int b() {
+    public int getCount() {
         return tabCount;
     }
 
     // Title of the page at the given position
     @Override
-    public CharSequence b(int position) {
+    public CharSequence getPageTitle(int position) {
         return activity.titles[position];
     }
 
@@ -56,7 +56,7 @@ public class TabPagerAdapter extends aa {
 
     // POSITION_NONE: pages are always recreated
     @Override
-    public int a(Object object) {
-        return -2;
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
     }
 }

@@ -1,38 +1,41 @@
 // Stands in for android.support.v4.app.FragmentPagerAdapter.
 package android.support.v4.app;
 
-import android.app.FragmentManager;
 import android.database.DataSetObservable;
 import android.database.DataSetObserver;
 import android.view.ViewGroup;
 
-public abstract class aa {
+public abstract class FragmentPagerAdapter {
 
-    private final v fm;
+    public static final int POSITION_UNCHANGED = -1;
+    public static final int POSITION_NONE = -2;
+
+    private final FragmentManager fm;
     private final DataSetObservable observable = new DataSetObservable();
     private android.app.Fragment shown;
 
-    public aa(v fm) {
+    public FragmentPagerAdapter(FragmentManager fm) {
         this.fm = fm;
     }
 
-    public abstract Fragment a(int position);
+    public abstract Fragment getItem(int position);
 
-    public abstract int b();
+    public abstract int getCount();
 
-    public CharSequence b(int position) {
+    public CharSequence getPageTitle(int position) {
         return null;
     }
 
-    // -1 keeps the shown page, -2 (POSITION_NONE) recreates it
-    public int a(Object object) {
-        return -1;
+    // POSITION_UNCHANGED keeps the shown page, POSITION_NONE recreates it
+    public int getItemPosition(Object object) {
+        return POSITION_UNCHANGED;
     }
 
     // Shows the page's fragment in the container, which needs an id: the one made for that
-    // position before is attached again (keeping its fields, with a new view), else a(position)
+    // position before is attached again (keeping its fields, with a new view), else
+    // getItem(position)
     public Object instantiateItem(ViewGroup container, int position) {
-        FragmentManager manager = fm.manager();
+        android.app.FragmentManager manager = fm.manager();
         if (shown != null) {
             manager.beginTransaction().detach(shown).commitAllowingStateLoss();
             manager.executePendingTransactions();
@@ -42,7 +45,7 @@ public abstract class aa {
         if (shown != null) {
             manager.beginTransaction().attach(shown).commitAllowingStateLoss();
         } else {
-            shown = a(position);
+            shown = getItem(position);
             manager.beginTransaction().add(container.getId(), shown, tag).commitAllowingStateLoss();
         }
         manager.executePendingTransactions();
