@@ -6,7 +6,7 @@ import android.support.v4.app.FragmentManager;
 
 public class AppCompatActivity extends Activity {
 
-    public ActionBar g() {
+    public ActionBar getSupportActionBar() {
         android.app.ActionBar bar = getActionBar();
         return bar == null ? null : new ActionBar(bar);
     }

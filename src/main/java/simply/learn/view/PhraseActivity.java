@@ -6,7 +6,7 @@ public class PhraseActivity extends ThemedActivity {
 
     @Override
     protected void setup() {
-        g().a(category.getName(this));
+        getSupportActionBar().setTitle(category.getName(this));
         // Phrases are fetched for the same category that supplies the title.
         phrases = StudyRepository.getInstance().getPhrases(category, PhraseActivity.this);
     }

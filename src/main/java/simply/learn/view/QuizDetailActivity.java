@@ -61,7 +61,7 @@ public class QuizDetailActivity extends BaseActivity implements TrackerProvider,
         Intent intent = getIntent();
         // The caller must supply a CATEGORY extra, since the next line dereferences it.
         category = (Category) intent.getSerializableExtra("CATEGORY");
-        g().a(category.getName(context));
+        getSupportActionBar().setTitle(category.getName(context));
         phraseHelper = new Settings(this);
         // Falls back to 10 questions when the intent carries no count.
         maxQuestions = intent.getIntExtra("maxQuestions", 10);

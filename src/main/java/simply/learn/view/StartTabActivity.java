@@ -72,9 +72,9 @@ public class StartTabActivity extends BaseActivity implements PremiumListener, C
 
     @Override
     protected void setupActionBar() {
-        android.support.v7.app.ActionBar actionBar = g();
+        android.support.v7.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.a(false);
+            actionBar.setDisplayHomeAsUpEnabled(false);
         }
     }
 

@@ -43,7 +43,7 @@ public class StudyDetailActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.study_detail);
         track = (Track) getIntent().getSerializableExtra("TRACK");
-        g().a(track.getTitle(this));
+        getSupportActionBar().setTitle(track.getTitle(this));
         settings = new Settings(this);
         soundPlayer = new SoundPlayer(this);
         styler = new BackgroundStyler(this);
