@@ -3,9 +3,29 @@ package android.support.v7.app;
 
 import android.content.Context;
 import android.content.DialogInterface.OnClickListener;
+import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.ListAdapter;
 
 public class AlertDialog {
+
+    private final android.app.AlertDialog dialog;
+
+    AlertDialog(android.app.AlertDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    public void show() {
+        dialog.show();
+    }
+
+    public View findViewById(int id) {
+        return dialog.findViewById(id);
+    }
+
+    public void dismiss() {
+        dialog.dismiss();
+    }
 
     public static class Builder {
 
@@ -60,6 +80,11 @@ public class AlertDialog {
             return this;
         }
 
+        public Builder c(int layoutRes) {
+            builder.setView(LayoutInflater.from(builder.getContext()).inflate(layoutRes, null));
+            return this;
+        }
+
         public Builder a(ListAdapter adapter, OnClickListener listener) {
             builder.setAdapter(adapter, listener);
             return this;
@@ -70,8 +95,14 @@ public class AlertDialog {
             return this;
         }
 
-        public android.app.AlertDialog show() {
-            return builder.show();
+        public AlertDialog b() {
+            return new AlertDialog(builder.create());
+        }
+
+        public AlertDialog show() {
+            AlertDialog dialog = b();
+            dialog.show();
+            return dialog;
         }
     }
 }

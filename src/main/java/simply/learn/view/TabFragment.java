@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.CardView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -166,7 +167,7 @@ public class TabFragment extends Fragment implements PremiumListener {
         for (Track track : tracks) {
             View v = inflater.inflate(R.layout.card_layout, cardLayout, false);
             CardView cardView = (CardView) v.findViewById(R.id.card_view);
-            cardView.setCardBackgroundColor(android.support.v4.b.a_2.b(getContext(), track.getColorRes()));
+            cardView.setCardBackgroundColor(ContextCompat.getColor(getContext(), track.getColorRes()));
             if (track.isLocked(getActivity())) {
                 // View.setAlpha needs Honeycomb, so older versions dim only the background. 66 of
                 // 255 is 0.2588, the same as the float used above.

@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.res.Resources;
-import android.support.v7.a.j;
-import android.support.v7.a.k;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.CardView;
 import android.view.View;
 import android.widget.ImageView;
@@ -36,7 +36,7 @@ public class UpgradeDialog {
     public void showUpgradeDialog(final Category category) {
         final Resources res = listener.getResources();
 
-        k builder = new k(activity);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.c(R.layout.upgrade_dialog)
                 .b(R.string.button_cancel, new DialogInterface.OnClickListener() {
                     @Override
@@ -45,7 +45,7 @@ public class UpgradeDialog {
                         dialog.dismiss();
                     }
                 });
-        final j dialog = builder.b();
+        final AlertDialog dialog = builder.b();
         // The dialog is shown before findViewById so that the inflated layout's views can be
         // found.
         dialog.show();
@@ -70,7 +70,7 @@ public class UpgradeDialog {
                     dialog.dismiss();
                 }
             });
-            unlockCard.setCardBackgroundColor(android.support.v4.b.a_2.b(activity, category.getStyle().getColorRes()));
+            unlockCard.setCardBackgroundColor(ContextCompat.getColor(activity, category.getStyle().getColorRes()));
         }
         upgradeCard.setOnClickListener(new View.OnClickListener() {
             @Override
