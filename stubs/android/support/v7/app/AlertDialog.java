@@ -35,72 +35,72 @@ public class AlertDialog {
             builder = new android.app.AlertDialog.Builder(context);
         }
 
-        public Builder a(CharSequence title) {
+        public Builder setTitle(CharSequence title) {
             builder.setTitle(title);
             return this;
         }
 
-        public Builder a(int title) {
+        public Builder setTitle(int title) {
             builder.setTitle(title);
             return this;
         }
 
-        public Builder b(CharSequence message) {
+        public Builder setMessage(CharSequence message) {
             builder.setMessage(message);
             return this;
         }
 
-        public Builder b(int message) {
+        public Builder setMessage(int message) {
             builder.setMessage(message);
             return this;
         }
 
-        public Builder a(int text, OnClickListener listener) {
+        public Builder setPositiveButton(int text, OnClickListener listener) {
             builder.setPositiveButton(text, listener);
             return this;
         }
 
-        public Builder a(CharSequence text, OnClickListener listener) {
+        public Builder setPositiveButton(CharSequence text, OnClickListener listener) {
             builder.setPositiveButton(text, listener);
             return this;
         }
 
-        public Builder b(int text, OnClickListener listener) {
+        public Builder setNegativeButton(int text, OnClickListener listener) {
             builder.setNegativeButton(text, listener);
             return this;
         }
 
-        public Builder b(CharSequence text, OnClickListener listener) {
+        public Builder setNegativeButton(CharSequence text, OnClickListener listener) {
             builder.setNegativeButton(text, listener);
             return this;
         }
 
-        public Builder c(int text, OnClickListener listener) {
+        public Builder setNeutralButton(int text, OnClickListener listener) {
             builder.setNeutralButton(text, listener);
             return this;
         }
 
-        public Builder c(int layoutRes) {
+        public Builder setView(int layoutRes) {
             builder.setView(LayoutInflater.from(builder.getContext()).inflate(layoutRes, null));
             return this;
         }
 
-        public Builder a(ListAdapter adapter, OnClickListener listener) {
+        public Builder setAdapter(ListAdapter adapter, OnClickListener listener) {
             builder.setAdapter(adapter, listener);
             return this;
         }
 
-        public Builder a(boolean cancelable) {
+        public Builder setCancelable(boolean cancelable) {
             builder.setCancelable(cancelable);
             return this;
         }
 
-        public AlertDialog b() {
+        public AlertDialog create() {
             return new AlertDialog(builder.create());
         }
 
         public AlertDialog show() {
-            AlertDialog dialog = b();
+            AlertDialog dialog = create();
             dialog.show();
             return dialog;
         }

@@ -37,15 +37,15 @@ public class UpgradeDialog {
         final Resources res = listener.getResources();
 
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        builder.c(R.layout.upgrade_dialog)
-                .b(R.string.button_cancel, new DialogInterface.OnClickListener() {
+        builder.setView(R.layout.upgrade_dialog)
+                .setNegativeButton(R.string.button_cancel, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         Analytics.logEvent("UpgradeCancelled");
                         dialog.dismiss();
                     }
                 });
-        final AlertDialog dialog = builder.b();
+        final AlertDialog dialog = builder.create();
         // The dialog is shown before findViewById so that the inflated layout's views can be
         // found.
         dialog.show();

@@ -33,7 +33,7 @@ public class ProgressTracker {
      * Shared start for dialogs that pass the platform OK string with a null listener.
      */
     private static AlertDialog.Builder newOkBuilder(Context context) {
-        return newBuilder(context).a(android.R.string.ok, null);
+        return newBuilder(context).setPositiveButton(android.R.string.ok, null);
     }
 
     public static AlertDialog.Builder copyPhraseDialog(final Context c, PhraseItem phrase) {
@@ -41,7 +41,7 @@ public class ProgressTracker {
         // The list order is text, translation, then transliteration only for languages that have
         // it. The which index in onClick relies on this order.
         AlertDialog.Builder builder = newBuilder(c);
-        builder.a(c.getString(R.string.what_to_copy));
+        builder.setTitle(c.getString(R.string.what_to_copy));
 
         final ArrayAdapter adapter = new ArrayAdapter<String>(c, android.R.layout.select_dialog_singlechoice);
 
@@ -51,7 +51,7 @@ public class ProgressTracker {
             adapter.add(phrase.getTranscript());
         }
 
-        builder.a(adapter, new DialogInterface.OnClickListener() {
+        builder.setAdapter(adapter, new DialogInterface.OnClickListener() {
             @SuppressLint("NewApi")
             public void onClick(DialogInterface dialog, int which) {
                 String selectedText = (String) adapter.getItem(which);
@@ -84,15 +84,15 @@ public class ProgressTracker {
      */
     public static AlertDialog.Builder ratingAfterPurchase(final Context c) {
         return newOkBuilder(c)
-                .a(c.getString(R.string.congrats))
-                .b(c.getString(R.string.ratePopup_after_upgrade))
-                .a(c.getString(R.string.rateit), new DialogInterface.OnClickListener() {
+                .setTitle(c.getString(R.string.congrats))
+                .setMessage(c.getString(R.string.ratePopup_after_upgrade))
+                .setPositiveButton(c.getString(R.string.rateit), new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         Analytics.logEvent("RateAppAfterPurchase");
                         AppLauncher.rateApp(c);
                     }
                 })
-                .b(c.getString(R.string.noThanks), new DialogInterface.OnClickListener() {
+                .setNegativeButton(c.getString(R.string.noThanks), new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         Analytics.logEvent("DismissRateAppAfterPurchase");
                         dialog.dismiss();
@@ -102,15 +102,15 @@ public class ProgressTracker {
 
     public static AlertDialog.Builder ratingAfterInstall(final Context c) {
         return newOkBuilder(c)
-                .a(c.getString(R.string.rateit))
-                .b(c.getString(R.string.ratePopup))
-                .a(c.getString(R.string.rateit), new DialogInterface.OnClickListener() {
+                .setTitle(c.getString(R.string.rateit))
+                .setMessage(c.getString(R.string.ratePopup))
+                .setPositiveButton(c.getString(R.string.rateit), new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         Analytics.logEvent("RateAppAfterInstall");
                         AppLauncher.rateApp(c);
                     }
                 })
-                .b(c.getString(R.string.noThanks), new DialogInterface.OnClickListener() {
+                .setNegativeButton(c.getString(R.string.noThanks), new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         Analytics.logEvent("DismissRateAppAfterInstall");
                         dialog.dismiss();
@@ -120,9 +120,9 @@ public class ProgressTracker {
 
     public static AlertDialog.Builder notEnoughPhrasesDialog(Context context) {
         return newOkBuilder(context)
-                .a(R.string.not_enough_phrases_title)
-                .b(R.string.not_enough_phrases)
-                .a(R.string.ok, new DialogInterface.OnClickListener() {
+                .setTitle(R.string.not_enough_phrases_title)
+                .setMessage(R.string.not_enough_phrases)
+                .setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         Analytics.logEvent("DismissNotEnoghFavoritesDialog");
@@ -133,9 +133,9 @@ public class ProgressTracker {
 
     public static AlertDialog.Builder notEnoughFailedDialog(Context context) {
         return newOkBuilder(context)
-                .a(R.string.not_enough_failed_title)
-                .b(R.string.not_enough_failed)
-                .a(R.string.ok, new DialogInterface.OnClickListener() {
+                .setTitle(R.string.not_enough_failed_title)
+                .setMessage(R.string.not_enough_failed)
+                .setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         Analytics.logEvent("DismissNotEnoghFailedInQuizDialog");
@@ -154,16 +154,16 @@ public class ProgressTracker {
         // is never shown still counts as an unlock.
         Analytics.logEvent("BadgeUnlocked", "Badge", title);
         return dialogBuilder
-                .a(title)
-                .b(String.format(context.getString(R.string.badge_earned), title))
-                .a(R.string.ok, new DialogInterface.OnClickListener() {
+                .setTitle(title)
+                .setMessage(String.format(context.getString(R.string.badge_earned), title))
+                .setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         Analytics.logEvent("DismissUnlockBadgeDiolog", "Badge", title);
                         dialog.dismiss();
                     }
                 })
-                .c(R.string.to_badges, new DialogInterface.OnClickListener() {
+                .setNeutralButton(R.string.to_badges, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         Analytics.logEvent("BadgeUnlockedToProfile", "Badge", title);
@@ -171,7 +171,7 @@ public class ProgressTracker {
                         context.startActivity(profileIntent);
                     }
                 })
-                .b(R.string.share_result, new DialogInterface.OnClickListener() {
+                .setNegativeButton(R.string.share_result, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
 
@@ -192,14 +192,14 @@ public class ProgressTracker {
     public static AlertDialog.Builder badgeShareDialog(final Context context, final BadgeType badge, final FacebookSharer facebookSharer) {
         // Uses the plain builder because this dialog brings its own share and cancel buttons.
         return ProgressTracker.newBuilder(context)
-                .a(badge.getTitleRes())
-                .b(badge.getEarnedRes())
-                .a(R.string.share_result, new DialogInterface.OnClickListener() {
+                .setTitle(badge.getTitleRes())
+                .setMessage(badge.getEarnedRes())
+                .setPositiveButton(R.string.share_result, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
                         shareBadgeResult(context, badge, facebookSharer);
                     }
                 })
-                .b(R.string.button_cancel, new DialogInterface.OnClickListener() {
+                .setNegativeButton(R.string.button_cancel, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
                         dialog.dismiss();
                     }
@@ -208,8 +208,8 @@ public class ProgressTracker {
 
     public static AlertDialog.Builder badgeInfoDialog(final Context context, final BadgeType badgeType) {
         return newOkBuilder(context)
-                .a(badgeType.getTitle(context))
-                .b(badgeType.getDescription(context));
+                .setTitle(badgeType.getTitle(context))
+                .setMessage(badgeType.getDescription(context));
     }
 
 
@@ -219,28 +219,28 @@ public class ProgressTracker {
      */
     public static AlertDialog.Builder wrongAnswerDialog(Context context, String rightAnswer, final QuizCallback callback) {
         return ProgressTracker.newBuilder(context)
-                .a(context.getString(R.string.wrongAnswer))
-                .b(context.getString(R.string.correctWas) + " " + rightAnswer)
-                .a("OK", new DialogInterface.OnClickListener() {
+                .setTitle(context.getString(R.string.wrongAnswer))
+                .setMessage(context.getString(R.string.correctWas) + " " + rightAnswer)
+                .setPositiveButton("OK", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         callback.onQuizUpdated();
                     }
-                }).a(true);
+                }).setCancelable(true);
     }
 
     public static AlertDialog.Builder quizFinishedDialog(Context context, String resultMsg, final QuizCallback callback) {
         // Builds directly instead of through newOkBuilder. The only buttons are OK, which ends the
         // quiz through the callback, and share.
         return new AlertDialog.Builder(context)
-                .b(resultMsg)
-                .a(context.getString(R.string.quizFinished))
-                .a("OK", new DialogInterface.OnClickListener() {
+                .setMessage(resultMsg)
+                .setTitle(context.getString(R.string.quizFinished))
+                .setPositiveButton("OK", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         callback.onFinishPressed();
                     }
-                }).b(context.getString(R.string.share_result), new DialogInterface.OnClickListener() {
+                }).setNegativeButton(context.getString(R.string.share_result), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         callback.shareResult();
