@@ -3,7 +3,7 @@
 package io.realm;
 
 import io.realm.internal.android.AndroidLogger;
-import io.realm.internal.b.b_2;
+import io.realm.internal.log.RealmLog;
 import io.realm.internal.f;
 
 import java.io.ByteArrayInputStream;
@@ -33,7 +33,7 @@ public class q {
     private static x e;
 
     static {
-        b_2.a(new AndroidLogger());
+        RealmLog.add(new AndroidLogger());
     }
 
     private final x a;
@@ -76,7 +76,7 @@ public class q {
                 config.d.b(clazz, store.group);
                 config.d.a(clazz, store.group);
             }
-            b_2.a("Opened " + path);
+            RealmLog.d("Opened " + path);
             return new q(config, store);
         }
     }
@@ -84,7 +84,7 @@ public class q {
     public void close() {
         synchronized (q.class) {
             if (closed) {
-                b_2.b("Realm " + a.a + " was closed already");
+                RealmLog.w("Realm " + a.a + " was closed already");
                 return;
             }
             closed = true;

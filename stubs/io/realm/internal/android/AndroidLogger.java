@@ -3,23 +3,23 @@ package io.realm.internal.android;
 
 import android.util.Log;
 
-import io.realm.internal.b.a_2;
+import io.realm.internal.log.Logger;
 
-public class AndroidLogger implements a_2 {
+public class AndroidLogger implements Logger {
     private static final String TAG = "REALM";
 
     @Override
-    public void a(String message) {
+    public void d(String message) {
         Log.d(TAG, message);
     }
 
     @Override
-    public void b(String message) {
+    public void w(String message) {
         Log.w(TAG, message);
     }
 
     @Override
-    public void a(String message, Throwable throwable) {
+    public void e(String message, Throwable throwable) {
         Log.e(TAG, message, throwable);
     }
 }

@@ -3,7 +3,8 @@ package io.realm.internal;
 import static org.junit.Assert.*;
 
 import io.realm.ad;
-import io.realm.internal.b.a_2;
+import io.realm.internal.log.Logger;
+import io.realm.internal.log.RealmLog;
 import io.realm.q;
 import simply.learn.course.model.Phrase;
 import simply.learn.course.model.Progress;
@@ -44,17 +45,17 @@ public class RealmInternalTest {
         final List<String> got = new ArrayList<String>();
         final Throwable t = new Throwable();
         for (final String id : new String[]{"1", "2"}) {
-            io.realm.internal.b.b_2.a(new a_2() {
-                public void a(String m) { got.add(id + "d" + m); }
-                public void b(String m) { got.add(id + "w" + m); }
-                public void a(String m, Throwable th) { got.add(id + "e" + m + (th == t)); }
+            RealmLog.add(new Logger() {
+                public void d(String m) { got.add(id + "d" + m); }
+                public void w(String m) { got.add(id + "w" + m); }
+                public void e(String m, Throwable th) { got.add(id + "e" + m + (th == t)); }
             });
         }
-        io.realm.internal.b.b_2.a("x");
-        io.realm.internal.b.b_2.b("y");
-        io.realm.internal.b.b_2.a("z", t);
+        RealmLog.d("x");
+        RealmLog.w("y");
+        RealmLog.e("z", t);
         assertEquals(Arrays.asList("1dx", "2dx", "1wy", "2wy", "1eztrue", "2eztrue"), got);
-        assertThrows(IllegalArgumentException.class, () -> io.realm.internal.b.b_2.a((a_2) null));
+        assertThrows(IllegalArgumentException.class, () -> RealmLog.add(null));
     }
 
     @Test

@@ -1,4 +1,4 @@
-package io.realm.internal.b;
+package io.realm.internal.log;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -6,13 +6,13 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /**
  * Offers the ability to log different message types to be implemented by custom loggers.
  */
-public final class b_2 {
+public final class RealmLog {
 
     /**
      * CopyOnWriteArrayList lets loggers be added while another thread is relaying. Nothing here
      * removes a logger, so the list only grows and an index below size() always stays valid.
      */
-    private static final List<a_2> a = new CopyOnWriteArrayList<a_2>();
+    private static final List<Logger> LOGGERS = new CopyOnWriteArrayList<Logger>();
 
     /**
      * Adds a logger to the list of loggers. Every message to the logger is propagated to every single logger.
@@ -20,11 +20,11 @@ public final class b_2 {
      * @param logger the logger to be added.
      * @throws IllegalArgumentException if the logger is {@code null}.
      */
-    public static void a(a_2 logger) {
+    public static void add(Logger logger) {
         if (logger == null) {
             throw new IllegalArgumentException("A non-null logger has to be provided");
         }
-        a.add(logger);
+        LOGGERS.add(logger);
     }
 
     /**
@@ -32,10 +32,10 @@ public final class b_2 {
      *
      * @param message the message to be logged.
      */
-    public static void a(String message) {
+    public static void d(String message) {
         // This reads the live list. A logger added during the loop may still get this message.
-        for (int i = 0; i < a.size(); i++) {
-            a.get(i).a(message);
+        for (int i = 0; i < LOGGERS.size(); i++) {
+            LOGGERS.get(i).d(message);
         }
     }
 
@@ -44,11 +44,11 @@ public final class b_2 {
      *
      * @param message the message to be logged.
      */
-    public static void b(String message) {
-        // This does the same as the one-argument method above but calls each logger's b(String)
+    public static void w(String message) {
+        // This does the same as the one-argument method above but calls each logger's w(String)
         // instead.
-        for (int i = 0; i < a.size(); i++) {
-            a.get(i).b(message);
+        for (int i = 0; i < LOGGERS.size(); i++) {
+            LOGGERS.get(i).w(message);
         }
     }
 
@@ -58,9 +58,9 @@ public final class b_2 {
      * @param message the message to be logged.
      * @param throwable the Throwable to be logged.
      */
-    public static void a(String message, Throwable throwable) {
-        for (int i = 0; i < a.size(); i++) {
-            a.get(i).a(message, throwable);
+    public static void e(String message, Throwable throwable) {
+        for (int i = 0; i < LOGGERS.size(); i++) {
+            LOGGERS.get(i).e(message, throwable);
         }
     }
 }
