@@ -19,26 +19,26 @@ import simply.learn.course.model.Schedule;
 import simply.learn.course.model.Translation;
 
 public class DefaultRealmModuleMediator extends io.realm.internal.l {
-    private static final Set<Class<? extends ad>> a = Collections.unmodifiableSet(new HashSet<Class<? extends ad>>(
-            Arrays.<Class<? extends ad>>asList(Phrase.class, Progress.class, Schedule.class, Translation.class)));
+    private static final Set<Class<? extends RealmModel>> a = Collections.unmodifiableSet(new HashSet<Class<? extends RealmModel>>(
+            Arrays.<Class<? extends RealmModel>>asList(Phrase.class, Progress.class, Schedule.class, Translation.class)));
 
     @Override
-    public Table a(Class<? extends ad> clazz, f group) {
+    public Table a(Class<? extends RealmModel> clazz, f group) {
         return group.a(a(clazz));
     }
 
     @Override
-    public b_2 b(Class<? extends ad> clazz, f group) {
+    public b_2 b(Class<? extends RealmModel> clazz, f group) {
         return new b_2(clazz);
     }
 
     @Override
-    public String a(Class<? extends ad> clazz) {
+    public String a(Class<? extends RealmModel> clazz) {
         return "class_" + clazz.getSimpleName();
     }
 
     @Override
-    public <E extends ad> E a(Class<E> clazz, b_2 columns) {
+    public <E extends RealmModel> E a(Class<E> clazz, b_2 columns) {
         try {
             return clazz.getDeclaredConstructor().newInstance();
         } catch (ReflectiveOperationException e) {
@@ -47,7 +47,7 @@ public class DefaultRealmModuleMediator extends io.realm.internal.l {
     }
 
     @Override
-    public Set<Class<? extends ad>> a() {
+    public Set<Class<? extends RealmModel>> a() {
         return a;
     }
 
@@ -57,18 +57,18 @@ public class DefaultRealmModuleMediator extends io.realm.internal.l {
      */
     @Override
     @SuppressWarnings("unchecked")
-    public <E extends ad> E a(q realm, E object, boolean update, Map cache) {
+    public <E extends RealmModel> E a(Realm realm, E object, boolean update, Map cache) {
         if (cache.containsKey(object)) {
             return object;
         }
         cache.put(object, object);
-        Class<? extends ad> clazz = Util.a(object.getClass());
-        a(clazz, realm.c()).a(object);
+        Class<? extends RealmModel> clazz = Util.a(object.getClass());
+        a(clazz, realm.getTransaction()).a(object);
         try {
-            for (Field field : b(clazz, realm.c()).a) {
+            for (Field field : b(clazz, realm.getTransaction()).a) {
                 Object value = field.get(object);
-                if (value instanceof ad) {
-                    a(realm, (ad) value, update, cache);
+                if (value instanceof RealmModel) {
+                    a(realm, (RealmModel) value, update, cache);
                 }
             }
         } catch (IllegalAccessException e) {

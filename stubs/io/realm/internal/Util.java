@@ -1,7 +1,7 @@
 // Stand-in for Realm's internal Util.
 package io.realm.internal;
 
-import io.realm.ad;
+import io.realm.RealmModel;
 
 public class Util {
     /**
@@ -9,7 +9,7 @@ public class Util {
      * themselves.
      */
     @SuppressWarnings("unchecked")
-    public static Class<? extends ad> a(Class<? extends ad> clazz) {
-        return clazz.getName().endsWith("RealmProxy") ? (Class<? extends ad>) clazz.getSuperclass() : clazz;
+    public static Class<? extends RealmModel> a(Class<? extends RealmModel> clazz) {
+        return clazz.getName().endsWith("RealmProxy") ? (Class<? extends RealmModel>) clazz.getSuperclass() : clazz;
     }
 }

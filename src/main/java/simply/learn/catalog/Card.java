@@ -1,7 +1,6 @@
 package simply.learn.catalog;
 
-import io.realm.q;
-import io.realm.r;
+import io.realm.Realm;
 import simply.learn.course.model.Progress;
 import simply.learn.logic.Settings;
 
@@ -39,13 +38,13 @@ public class Card {
     }
 
     /**
-     * All fields are written inside one transaction through realm.a. lastReviewDate must be
+     * All fields are written inside one transaction through realm.executeTransaction. lastReviewDate must be
      * non-null because i() is called on it.
      */
-    public void saveTo(q realm) {
-        realm.a(new r() {
+    public void saveTo(Realm realm) {
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
-            public void a(q realm) {
+            public void execute(Realm realm) {
                 // findProgress must return an existing Progress for this phrase. A null result
                 // fails at the first setter.
                 Progress updated = phrase.findProgress(realm);

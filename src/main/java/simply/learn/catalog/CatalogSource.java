@@ -2,7 +2,7 @@ package simply.learn.catalog;
 
 import java.util.List;
 
-import io.realm.q;
+import io.realm.Realm;
 import simply.learn.course.model.Phrase;
 import simply.learn.course.model.Progress;
 import simply.learn.course.model.Translation;
@@ -13,14 +13,14 @@ import simply.learn.course.model.Translation;
  */
 public class CatalogSource {
 
-    public List<Progress> getProgress(q realm) {
+    public List<Progress> getProgress(Realm realm) {
         return realm.allObjects(Progress.class);
     }
 
     /**
      * Returns null when the phrase has no text in that language.
      */
-    public Translation getTranslation(q realm, Progress progress, String languageCode) {
+    public Translation getTranslation(Realm realm, Progress progress, String languageCode) {
         for (Translation translation : realm.allObjects(Translation.class)) {
             if (translation.getProgress() == progress && languageCode.equals(translation.b())) {
                 return translation;
@@ -29,7 +29,7 @@ public class CatalogSource {
         return null;
     }
 
-    public Phrase getWordMap(q realm, Progress progress) {
+    public Phrase getWordMap(Realm realm, Progress progress) {
         for (Phrase phrase : realm.allObjects(Phrase.class)) {
             if (phrase.getProgress() == progress) {
                 return phrase;

@@ -2,7 +2,7 @@ package simply.learn.catalog;
 
 import java.util.List;
 
-import io.realm.q;
+import io.realm.Realm;
 import simply.learn.course.model.Progress;
 import simply.learn.course.model.Translation;
 
@@ -34,7 +34,7 @@ public class PhraseItem {
     /**
      * The realm's Progress of this phrase, or null when the realm has none.
      */
-    public Progress findProgress(q realm) {
+    public Progress findProgress(Realm realm) {
         for (Progress progress : realm.allObjects(Progress.class)) {
             if (soundFile.equals(progress.getPhrase())) {
                 return progress;

@@ -8,7 +8,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import io.realm.q;
+import io.realm.Realm;
 import simply.learn.catalog.Category;
 import simply.learn.catalog.PhraseItem;
 import simply.learn.catalog.StudyRepository;
@@ -40,7 +40,7 @@ public class QuizManager {
     private int answeredCount;
 
     public QuizManager(Context context, QuizCallback callback, TrackerProvider trackerProvider,
-                       QuizRepository quizRepository, q database, Category category, int maxQuestions,
+                       QuizRepository quizRepository, Realm database, Category category, int maxQuestions,
                        StudyRepository studyRepository) {
         this.context = context;
         this.callback = callback;

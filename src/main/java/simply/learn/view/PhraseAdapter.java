@@ -11,8 +11,7 @@ import android.widget.TextView;
 
 import java.util.List;
 
-import io.realm.q;
-import io.realm.r;
+import io.realm.Realm;
 import simply.learn.catalog.PhraseItem;
 import simply.learn.german.R;
 import simply.learn.logic.Settings;
@@ -96,9 +95,9 @@ class PhraseAdapter extends BaseAdapter {
         favorite.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton button, final boolean checked) {
-                activity.database.a(new r() {
+                activity.database.executeTransaction(new Realm.Transaction() {
                     @Override
-                    public void a(q realm) {
+                    public void execute(Realm realm) {
                         phrase.findProgress(realm).setCompleted(checked);
                     }
                 });

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import io.realm.q;
+import io.realm.Realm;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +39,7 @@ public class TabFragment extends Fragment implements PremiumListener {
 
     private String tabNum;
 
-    private q realm;
+    private Realm realm;
     private LayoutInflater inflater;
     private ViewGroup container;
     /**
@@ -273,7 +273,7 @@ public class TabFragment extends Fragment implements PremiumListener {
         super.d();
         // The instance obtained here is closed in e(); keep the two calls paired so each open has
         // a close.
-        realm = q.l();
+        realm = Realm.getDefaultInstance();
     }
 
     @Override

@@ -2,10 +2,10 @@ package io.realm.internal;
 
 import static org.junit.Assert.*;
 
-import io.realm.ad;
+import io.realm.RealmModel;
 import io.realm.internal.log.Logger;
 import io.realm.internal.log.RealmLog;
-import io.realm.q;
+import io.realm.Realm;
 import simply.learn.course.model.Phrase;
 import simply.learn.course.model.Progress;
 import simply.learn.course.model.Schedule;
@@ -23,20 +23,20 @@ public class RealmInternalTest {
     private class M extends l {
         final String n;
         final boolean ready;
-        final Set<Class<? extends ad>> s = new HashSet<Class<? extends ad>>();
+        final Set<Class<? extends RealmModel>> s = new HashSet<Class<? extends RealmModel>>();
 
-        M(String n, boolean ready, Class<? extends ad>... cs) {
+        M(String n, boolean ready, Class<? extends RealmModel>... cs) {
             this.n = n;
             this.ready = ready;
             s.addAll(Arrays.asList(cs));
         }
 
-        public Table a(Class<? extends ad> c, f g) { log.append(n); return null; }
-        public b_2 b(Class<? extends ad> c, f g) { log.append(n); return null; }
-        public String a(Class<? extends ad> c) { log.append(n); return n; }
-        public <E extends ad> E a(Class<E> c, b_2 r) { log.append(n); return null; }
-        public Set<Class<? extends ad>> a() { return s; }
-        public <E extends ad> E a(q r, E o, boolean u, Map m) { log.append(n); return o; }
+        public Table a(Class<? extends RealmModel> c, f g) { log.append(n); return null; }
+        public b_2 b(Class<? extends RealmModel> c, f g) { log.append(n); return null; }
+        public String a(Class<? extends RealmModel> c) { log.append(n); return n; }
+        public <E extends RealmModel> E a(Class<E> c, b_2 r) { log.append(n); return null; }
+        public Set<Class<? extends RealmModel>> a() { return s; }
+        public <E extends RealmModel> E a(Realm r, E o, boolean u, Map m) { log.append(n); return o; }
         public boolean b() { return ready; }
     }
 
@@ -85,7 +85,7 @@ public class RealmInternalTest {
     public void filterHidesDisallowedClassesBeforeDelegateAndPassesAllowedOnes() {
         M d = new M("d", false, Progress.class, Phrase.class);
         io.realm.internal.c.b_2 fm = new io.realm.internal.c.b_2(d,
-                Arrays.<Class<? extends ad>>asList(Progress.class, Schedule.class));
+                Arrays.<Class<? extends RealmModel>>asList(Progress.class, Schedule.class));
         assertEquals(Collections.singleton(Progress.class), fm.a());
         IllegalArgumentException e = assertThrows(IllegalArgumentException.class, () -> fm.a(Phrase.class));
         assertTrue(e.getMessage().contains("Phrase"));

@@ -18,8 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-import io.realm.q;
-import io.realm.r;
+import io.realm.Realm;
 import simply.learn.course.Course;
 import simply.learn.course.model.Phrase;
 import simply.learn.course.model.Progress;
@@ -41,7 +40,7 @@ public class CourseCatalogTest {
 
     @Test
     public void freshInstallFillsRealmAndCatalogAndSecondStartKeepsTheRealm() {
-        q realm = q.l();
+        Realm realm = Realm.getDefaultInstance();
         assertEquals(40, realm.allObjects(Progress.class).size());
         for (CategoryType type : CategoryType.values()) {
             int expected = type.getStyle() == null ? 0 : 5;
@@ -54,15 +53,15 @@ public class CourseCatalogTest {
         assertEquals("morning", first.getWords().get(1).getEnglish());
 
         final Progress progress = first.findProgress(realm);
-        realm.a(new r() {
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
-            public void a(q realm) {
+            public void execute(Realm realm) {
                 progress.setCompleted(true);
             }
         });
         realm.close();
         new CourseLoader(activity.getApplication(), Course.GERMAN, new CourseSource()).start(true);
-        realm = q.l();
+        realm = Realm.getDefaultInstance();
         assertEquals(40, realm.allObjects(Progress.class).size());
         assertTrue(first.findProgress(realm).isCompleted());
         realm.close();

@@ -1,11 +1,11 @@
 package io.realm.internal.c;
 
-import io.realm.ad;
+import io.realm.RealmModel;
 import io.realm.internal.Table;
 import io.realm.internal.Util;
 import io.realm.internal.f;
 import io.realm.internal.l;
-import io.realm.q;
+import io.realm.Realm;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -17,20 +17,20 @@ import java.util.Set;
  */
 public class a_2 extends l {
 
-    private final Map<Class<? extends ad>, l> a;
+    private final Map<Class<? extends RealmModel>, l> a;
 
     /**
      * A null array counts as empty. If two mediators list the same model class, the one later in
      * the array wins, because put overwrites the earlier entry.
      */
     public a_2(l... mediators) {
-        Map<Class<? extends ad>, l> temp = new HashMap<Class<? extends ad>, l>();
+        Map<Class<? extends RealmModel>, l> temp = new HashMap<Class<? extends RealmModel>, l>();
         if (mediators == null) {
             mediators = new l[0];
         }
         for (l mediator : mediators) {
-            Set<Class<? extends ad>> mediatorClasses = mediator.a();
-            for (Class<? extends ad> modelClazz : mediatorClasses) {
+            Set<Class<? extends RealmModel>> mediatorClasses = mediator.a();
+            for (Class<? extends RealmModel> modelClazz : mediatorClasses) {
                 temp.put(modelClazz, mediator);
             }
         }
@@ -39,28 +39,28 @@ public class a_2 extends l {
     }
 
     @Override
-    public Table a(Class<? extends ad> clazz, f columnInfo) {
+    public Table a(Class<? extends RealmModel> clazz, f columnInfo) {
         return d(clazz).a(clazz, columnInfo);
     }
 
     @Override
-    public io.realm.internal.b_2 b(Class<? extends ad> clazz, f columnInfo) {
+    public io.realm.internal.b_2 b(Class<? extends RealmModel> clazz, f columnInfo) {
         return d(clazz).b(clazz, columnInfo);
     }
 
     @Override
-    public String a(Class<? extends ad> clazz) {
+    public String a(Class<? extends RealmModel> clazz) {
         return d(clazz).a(clazz);
     }
 
     @Override
     @SuppressWarnings("unchecked")
-    public <E extends ad> E a(Class<E> clazz, io.realm.internal.b_2 row) {
+    public <E extends RealmModel> E a(Class<E> clazz, io.realm.internal.b_2 row) {
         return (E) d(clazz).a(clazz, row);
     }
 
     @Override
-    public Set<Class<? extends ad>> a() {
+    public Set<Class<? extends RealmModel>> a() {
         return a.keySet();
     }
 
@@ -68,7 +68,7 @@ public class a_2 extends l {
      * The mediator is chosen by Util.a of the object's runtime class, not by the class itself.
      */
     @Override
-    public <E extends ad> E a(q realm, E object, boolean update, Map flags) {
+    public <E extends RealmModel> E a(Realm realm, E object, boolean update, Map flags) {
         //noinspection unchecked
         return (E) d(Util.a(object.getClass())).a(realm, object, update, flags);
     }
@@ -77,7 +77,7 @@ public class a_2 extends l {
     public boolean b() {
         // This is true only when every wrapped mediator returns true. With no mediators it is
         // true.
-        for (Map.Entry<Class<? extends ad>, l> entry : a.entrySet()) {
+        for (Map.Entry<Class<? extends RealmModel>, l> entry : a.entrySet()) {
             if (!entry.getValue().b()) {
                 return false;
             }
@@ -88,7 +88,7 @@ public class a_2 extends l {
     /**
      * A class with no mediator throws IllegalArgumentException naming the class.
      */
-    private l d(Class<? extends ad> clazz) {
+    private l d(Class<? extends RealmModel> clazz) {
         l mediator = a.get(clazz);
         if (mediator == null) {
             throw new IllegalArgumentException(clazz.getSimpleName() + " is not part of the schema for this Realm");

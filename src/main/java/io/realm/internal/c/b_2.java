@@ -1,11 +1,11 @@
 package io.realm.internal.c;
 
-import io.realm.ad;
+import io.realm.RealmModel;
 import io.realm.internal.Table;
 import io.realm.internal.Util;
 import io.realm.internal.f;
 import io.realm.internal.l;
-import io.realm.q;
+import io.realm.Realm;
 
 import java.util.Collection;
 import java.util.Collections;
@@ -19,7 +19,7 @@ import java.util.Set;
 public class b_2 extends l {
 
     private final l a;
-    private final Set<Class<? extends ad>> b;
+    private final Set<Class<? extends RealmModel>> b;
 
     /**
      * Creates the mediator.
@@ -29,16 +29,16 @@ public class b_2 extends l {
      * needs to be part of the delegate. If no allowed classes are provided, no model classes will
      * be available.
      */
-    public b_2(l delegate, Collection<Class<? extends ad>> allowedClasses) {
+    public b_2(l delegate, Collection<Class<? extends RealmModel>> allowedClasses) {
         // The delegate may be null. Then the allowed set stays empty, every lookup throws before
         // the delegate is touched, and b() returns true.
         this.a = delegate;
-        Set<Class<? extends ad>> temp = new HashSet<Class<? extends ad>>();
+        Set<Class<? extends RealmModel>> temp = new HashSet<Class<? extends RealmModel>>();
         if (delegate != null) {
-            Set<Class<? extends ad>> delegateClasses = delegate.a();
+            Set<Class<? extends RealmModel>> delegateClasses = delegate.a();
             // allowedClasses must be non-null whenever the delegate is. Classes the delegate does
             // not know are dropped without error.
-            for (Class<? extends ad> clazz : allowedClasses) {
+            for (Class<? extends RealmModel> clazz : allowedClasses) {
                 if (delegateClasses.contains(clazz)) {
                     temp.add(clazz);
                 }
@@ -48,7 +48,7 @@ public class b_2 extends l {
     }
 
     @Override
-    public Table a(Class<? extends ad> clazz, f columnInfo) {
+    public Table a(Class<? extends RealmModel> clazz, f columnInfo) {
         // The check must run before delegating. Otherwise a hidden class would reach the wrapped
         // mediator.
         d(clazz);
@@ -56,31 +56,31 @@ public class b_2 extends l {
     }
 
     @Override
-    public io.realm.internal.b_2 b(Class<? extends ad> clazz, f columnInfo) {
+    public io.realm.internal.b_2 b(Class<? extends RealmModel> clazz, f columnInfo) {
         d(clazz);
         return a.b(clazz, columnInfo);
     }
 
     @Override
-    public String a(Class<? extends ad> clazz) {
+    public String a(Class<? extends RealmModel> clazz) {
         d(clazz);
         return a.a(clazz);
     }
 
     @Override
     @SuppressWarnings("unchecked")
-    public <E extends ad> E a(Class<E> clazz, io.realm.internal.b_2 row) {
+    public <E extends RealmModel> E a(Class<E> clazz, io.realm.internal.b_2 row) {
         d(clazz);
         return a.a(clazz, row);
     }
 
     @Override
-    public Set<Class<? extends ad>> a() {
+    public Set<Class<? extends RealmModel>> a() {
         return b;
     }
 
     @Override
-    public <E extends ad> E a(q realm,
+    public <E extends RealmModel> E a(Realm realm,
             E obj,
             boolean update,
             Map flags) {
@@ -99,7 +99,7 @@ public class b_2 extends l {
         }
     }
 
-    private void d(Class<? extends ad> clazz) {
+    private void d(Class<? extends RealmModel> clazz) {
         if (!b.contains(clazz)) {
             throw new IllegalArgumentException(clazz.getSimpleName() + " is not part of the schema for this Realm");
         }

@@ -1,9 +1,9 @@
 package simply.learn.course.model;
 
-import io.realm.ae;
+import io.realm.RealmObject;
 import io.realm.ap;
 
-public class Phrase extends ae implements ap, PhraseFields {
+public class Phrase extends RealmObject implements ap, PhraseFields {
     private String text;
 
     private String translation;

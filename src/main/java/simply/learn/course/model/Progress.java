@@ -1,6 +1,6 @@
 package simply.learn.course.model;
 
-import io.realm.ae;
+import io.realm.RealmObject;
 import io.realm.l;
 
 import java.util.Date;
@@ -9,7 +9,7 @@ import java.util.Date;
  * The named getters and setters delegate to one-letter interface methods so that overrides apply.
  * Overloads named a() differ only by parameter type.
  */
-public class Progress extends ae implements l {
+public class Progress extends RealmObject implements l {
     private int position;
 
     private String phrase;

@@ -1,6 +1,6 @@
 package simply.learn.course.model;
 
-import io.realm.ae;
+import io.realm.RealmObject;
 import io.realm.p;
 
 import java.util.Date;
@@ -8,7 +8,7 @@ import java.util.Date;
 /**
  * The named accessors route through the interface methods, as in Progress.
  */
-public class Schedule extends ae implements p {
+public class Schedule extends RealmObject implements p {
 
     private int dayCount;
 

@@ -1,13 +1,13 @@
 package simply.learn.course.model;
 
-import io.realm.ae;
+import io.realm.RealmObject;
 import io.realm.i;
 
 /**
  * The public getters go through a() and d() rather than the fields, so a subclass that overrides
  * those methods is honoured.
  */
-public class Translation extends ae implements i, PhraseFields {
+public class Translation extends RealmObject implements i, PhraseFields {
     private String source;
 
     private String target;

@@ -2,8 +2,7 @@ package simply.learn.course.storage;
 
 import android.content.Context;
 
-import io.realm.x;
-import io.realm.y;
+import io.realm.RealmConfiguration;
 import simply.learn.course.Course;
 
 public class RealmConfigFactory {
@@ -13,13 +12,13 @@ public class RealmConfigFactory {
         this.context = context;
     }
 
-    public x buildConfig(Course course, boolean encrypt) {
-        y realmBuilder = new y(context)
-                .a(course.getRealmFileName())
-                .a(course.getSchemaVersion());
+    public RealmConfiguration buildConfig(Course course, boolean encrypt) {
+        RealmConfiguration.Builder realmBuilder = new RealmConfiguration.Builder(context)
+                .name(course.getRealmFileName())
+                .schemaVersion(course.getSchemaVersion());
 
         // The key is applied only when encrypt is true. Every course uses the same key.
-        return (encrypt ? realmBuilder.a(loadKey()) : realmBuilder).a();
+        return (encrypt ? realmBuilder.encryptionKey(loadKey()) : realmBuilder).build();
     }
 
     /**

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import io.realm.q;
+import io.realm.Realm;
 import simply.learn.AppDefaults;
 import simply.learn.catalog.Card;
 import simply.learn.catalog.CatalogSource;
@@ -25,11 +25,11 @@ import simply.learn.logic.dialog.LanguageHelper;
  */
 public class CatalogLoader {
     private Context context;
-    private q database;
+    private Realm database;
     private CatalogSource source;
     private Settings settings;
 
-    public CatalogLoader(Context context, q database, CatalogSource source, Settings settings) {
+    public CatalogLoader(Context context, Realm database, CatalogSource source, Settings settings) {
         this.context = context;
         this.database = database;
         this.source = source;

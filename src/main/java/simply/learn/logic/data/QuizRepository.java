@@ -1,7 +1,6 @@
 package simply.learn.logic.data;
 
-import io.realm.q;
-import io.realm.r;
+import io.realm.Realm;
 import simply.learn.catalog.PhraseItem;
 import simply.learn.course.model.Progress;
 
@@ -10,17 +9,17 @@ import simply.learn.course.model.Progress;
  * after a wrong one, which puts the phrase into FAILED_IN_QUIZ until it is answered right again.
  */
 public class QuizRepository {
-    private q database;
+    private Realm database;
 
-    public QuizRepository(q database) {
+    public QuizRepository(Realm database) {
         this.database = database;
     }
 
     public void saveAnswer(final PhraseItem phrase, boolean right) {
         final int streak = right ? Math.max(0, phrase.getStreak()) + 1 : -1;
-        database.a(new r() {
+        database.executeTransaction(new Realm.Transaction() {
             @Override
-            public void a(q realm) {
+            public void execute(Realm realm) {
                 phrase.findProgress(realm).setStreak(streak);
             }
         });

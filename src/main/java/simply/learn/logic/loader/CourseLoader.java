@@ -6,9 +6,8 @@ import android.util.Log;
 import java.io.IOException;
 import java.util.List;
 
-import io.realm.q;
-import io.realm.r;
-import io.realm.x;
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
 import simply.learn.course.Course;
 import simply.learn.course.model.Phrase;
 import simply.learn.course.model.Progress;
@@ -33,9 +32,9 @@ public class CourseLoader {
     }
 
     public void start(boolean encrypt) {
-        x config = new RealmConfigFactory(context).buildConfig(course, encrypt);
-        q.setDefaultConfiguration(config);
-        q realm = q.getInstance(config);
+        RealmConfiguration config = new RealmConfigFactory(context).buildConfig(course, encrypt);
+        Realm.setDefaultConfiguration(config);
+        Realm realm = Realm.getInstance(config);
         try {
             if (realm.allObjects(Progress.class).isEmpty()) {
                 install(realm, source.read(context, course));
@@ -48,11 +47,11 @@ public class CourseLoader {
         }
     }
 
-    private void install(q realm, final List<String[]> rows) {
+    private void install(Realm realm, final List<String[]> rows) {
         final String[] header = rows.get(0);
-        realm.a(new r() {
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
-            public void a(q realm) {
+            public void execute(Realm realm) {
                 for (int row = 1; row < rows.size(); row++) {
                     String[] columns = rows.get(row);
                     Progress progress = new Progress();

@@ -3,8 +3,8 @@
 package io.realm;
 
 import io.realm.internal.android.AndroidLogger;
-import io.realm.internal.log.RealmLog;
 import io.realm.internal.f;
+import io.realm.internal.log.RealmLog;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -28,68 +28,68 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.GCMParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
-public class q {
-    private static final Map<String, Store> d = new HashMap<String, Store>();
-    private static x e;
+public class Realm {
+    private static final Map<String, Store> stores = new HashMap<String, Store>();
+    private static RealmConfiguration defaultConfiguration;
 
     static {
         RealmLog.add(new AndroidLogger());
     }
 
-    private final x a;
-    private final Store b;
-    private boolean c;
+    private final RealmConfiguration configuration;
+    private final Store store;
+    private boolean inTransaction;
     private boolean closed;
 
-    private q(x config, Store store) {
-        a = config;
-        b = store;
+    private Realm(RealmConfiguration config, Store store) {
+        configuration = config;
+        this.store = store;
     }
 
-    public static void setDefaultConfiguration(x config) {
-        e = config;
+    public static void setDefaultConfiguration(RealmConfiguration config) {
+        defaultConfiguration = config;
     }
 
-    public static q l() {
-        if (e == null) {
+    public static Realm getDefaultInstance() {
+        if (defaultConfiguration == null) {
             throw new IllegalStateException("Call setDefaultConfiguration() first");
         }
-        return getInstance(e);
+        return getInstance(defaultConfiguration);
     }
 
     /**
      * A file already open with another key (or none) is refused, as is a file saved with another key.
      */
-    public static q getInstance(x config) {
-        String path = config.a.getAbsolutePath();
-        synchronized (q.class) {
-            Store store = d.get(path);
+    public static Realm getInstance(RealmConfiguration config) {
+        String path = config.realmFile.getAbsolutePath();
+        synchronized (Realm.class) {
+            Store store = stores.get(path);
             if (store == null) {
-                store = new Store(config.c, read(config));
-                d.put(path, store);
-            } else if (!Arrays.equals(store.key, config.c)) {
+                store = new Store(config.key, read(config));
+                stores.put(path, store);
+            } else if (!Arrays.equals(store.key, config.key)) {
                 throw new IllegalArgumentException("Wrong key for " + path);
             }
             store.count++;
-            for (Class<? extends ad> clazz : config.d.a()) {
-                config.d.a(clazz);
-                config.d.b(clazz, store.group);
-                config.d.a(clazz, store.group);
+            for (Class<? extends RealmModel> clazz : config.schemaMediator.a()) {
+                config.schemaMediator.a(clazz);
+                config.schemaMediator.b(clazz, store.group);
+                config.schemaMediator.a(clazz, store.group);
             }
             RealmLog.d("Opened " + path);
-            return new q(config, store);
+            return new Realm(config, store);
         }
     }
 
     public void close() {
-        synchronized (q.class) {
+        synchronized (Realm.class) {
             if (closed) {
-                RealmLog.w("Realm " + a.a + " was closed already");
+                RealmLog.w("Realm " + configuration.realmFile + " was closed already");
                 return;
             }
             closed = true;
-            if (--b.count == 0) {
-                d.remove(a.a.getAbsolutePath());
+            if (--store.count == 0) {
+                stores.remove(configuration.realmFile.getAbsolutePath());
             }
         }
     }
@@ -97,63 +97,63 @@ public class q {
     /**
      * Runs the transaction and saves the store. If it throws, the store is read back from the file.
      */
-    public void a(r transaction) {
-        synchronized (b) {
-            c = true;
+    public void executeTransaction(Transaction transaction) {
+        synchronized (store) {
+            inTransaction = true;
             try {
-                transaction.a(this);
+                transaction.execute(this);
             } catch (Throwable t) {
-                b.group = read(a);
+                store.group = read(configuration);
                 throw t;
             } finally {
-                c = false;
+                inTransaction = false;
             }
             write();
         }
     }
 
-    public <E extends ad> List<E> allObjects(Class<E> clazz) {
+    public <E extends RealmModel> List<E> allObjects(Class<E> clazz) {
         List<E> list = new ArrayList<E>();
-        for (ad row : a.d.a(clazz, b.group).a()) {
+        for (RealmModel row : configuration.schemaMediator.a(clazz, store.group).a()) {
             list.add(clazz.cast(row));
         }
         return list;
     }
 
-    public <E extends ad> E copyToRealm(E object) {
-        if (!c) {
+    public <E extends RealmModel> E copyToRealm(E object) {
+        if (!inTransaction) {
             throw new IllegalStateException("copyToRealm needs a transaction");
         }
-        return a.d.a(this, object, false, new IdentityHashMap<ad, ad>());
+        return configuration.schemaMediator.a(this, object, false, new IdentityHashMap<RealmModel, RealmModel>());
     }
 
-    f c() {
-        return b.group;
+    f getTransaction() {
+        return store.group;
     }
 
     /**
      * File format: byte 0 and the serialized group, or byte 1, a 12-byte IV and the encrypted group.
      */
-    private static f read(x config) {
-        File file = config.a;
+    private static f read(RealmConfiguration config) {
+        File file = config.realmFile;
         if (!file.exists()) {
             return new f();
         }
         try {
             byte[] data = Files.readAllBytes(file.toPath());
-            if ((data[0] == 1) != (config.c != null)) {
+            if ((data[0] == 1) != (config.key != null)) {
                 throw new IllegalArgumentException("Wrong key for " + file);
             }
             int start = 1;
-            if (config.c != null) {
-                data = cipher(Cipher.DECRYPT_MODE, config.c, Arrays.copyOfRange(data, 1, 13))
+            if (config.key != null) {
+                data = cipher(Cipher.DECRYPT_MODE, config.key, Arrays.copyOfRange(data, 1, 13))
                         .doFinal(data, 13, data.length - 13);
                 start = 0;
             }
             ObjectInputStream in = new ObjectInputStream(new ByteArrayInputStream(data, start, data.length - start)) {
                 @Override
                 protected Class<?> resolveClass(ObjectStreamClass desc) throws ClassNotFoundException {
-                    return Class.forName(desc.getName(), false, q.class.getClassLoader());
+                    return Class.forName(desc.getName(), false, Realm.class.getClassLoader());
                 }
             };
             return (f) in.readObject();
@@ -168,24 +168,24 @@ public class q {
         try {
             ByteArrayOutputStream bytes = new ByteArrayOutputStream();
             ObjectOutputStream out = new ObjectOutputStream(bytes);
-            out.writeObject(b.group);
+            out.writeObject(store.group);
             out.close();
             byte[] data = bytes.toByteArray();
             byte[] head = {0};
-            if (a.c != null) {
+            if (configuration.key != null) {
                 head = new byte[13];
                 head[0] = 1;
                 byte[] iv = new byte[12];
                 new SecureRandom().nextBytes(iv);
                 System.arraycopy(iv, 0, head, 1, 12);
-                data = cipher(Cipher.ENCRYPT_MODE, a.c, iv).doFinal(data);
+                data = cipher(Cipher.ENCRYPT_MODE, configuration.key, iv).doFinal(data);
             }
-            try (FileOutputStream file = new FileOutputStream(a.a)) {
+            try (FileOutputStream file = new FileOutputStream(configuration.realmFile)) {
                 file.write(head);
                 file.write(data);
             }
         } catch (IOException | GeneralSecurityException ex) {
-            throw new IllegalStateException("Cannot write " + a.a, ex);
+            throw new IllegalStateException("Cannot write " + configuration.realmFile, ex);
         }
     }
 
@@ -193,6 +193,13 @@ public class q {
         Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
         cipher.init(mode, new SecretKeySpec(key, 0, 32, "AES"), new GCMParameterSpec(128, iv));
         return cipher;
+    }
+
+    /**
+     * Stand-in for Realm's Realm.Transaction: the work done inside executeTransaction.
+     */
+    public interface Transaction {
+        void execute(Realm realm);
     }
 
     private static class Store {

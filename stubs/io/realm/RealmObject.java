@@ -3,5 +3,5 @@ package io.realm;
 
 import java.io.Serializable;
 
-public abstract class ae implements ad, Serializable {
+public abstract class RealmObject implements RealmModel, Serializable {
 }

@@ -1,5 +1,5 @@
 // Stand-in for Realm's RealmModel.
 package io.realm;
 
-public interface ad {
+public interface RealmModel {
 }
