@@ -1,10 +1,11 @@
 // Stand-in for Realm's generated DefaultRealmModuleMediator.
 package io.realm;
 
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.ImplicitTransaction;
+import io.realm.internal.RealmProxyMediator;
 import io.realm.internal.Table;
 import io.realm.internal.Util;
-import io.realm.internal.b_2;
-import io.realm.internal.f;
 
 import java.lang.reflect.Field;
 import java.util.Arrays;
@@ -18,27 +19,27 @@ import simply.learn.course.model.Progress;
 import simply.learn.course.model.Schedule;
 import simply.learn.course.model.Translation;
 
-public class DefaultRealmModuleMediator extends io.realm.internal.l {
-    private static final Set<Class<? extends RealmModel>> a = Collections.unmodifiableSet(new HashSet<Class<? extends RealmModel>>(
+public class DefaultRealmModuleMediator extends RealmProxyMediator {
+    private static final Set<Class<? extends RealmModel>> MODEL_CLASSES = Collections.unmodifiableSet(new HashSet<Class<? extends RealmModel>>(
             Arrays.<Class<? extends RealmModel>>asList(Phrase.class, Progress.class, Schedule.class, Translation.class)));
 
     @Override
-    public Table a(Class<? extends RealmModel> clazz, f group) {
-        return group.a(a(clazz));
+    public Table createTable(Class<? extends RealmModel> clazz, ImplicitTransaction transaction) {
+        return transaction.getTable(getTableName(clazz));
     }
 
     @Override
-    public b_2 b(Class<? extends RealmModel> clazz, f group) {
-        return new b_2(clazz);
+    public ColumnInfo validateTable(Class<? extends RealmModel> clazz, ImplicitTransaction transaction) {
+        return new ColumnInfo(clazz);
     }
 
     @Override
-    public String a(Class<? extends RealmModel> clazz) {
+    public String getTableName(Class<? extends RealmModel> clazz) {
         return "class_" + clazz.getSimpleName();
     }
 
     @Override
-    public <E extends RealmModel> E a(Class<E> clazz, b_2 columns) {
+    public <E extends RealmModel> E newInstance(Class<E> clazz, ColumnInfo columnInfo) {
         try {
             return clazz.getDeclaredConstructor().newInstance();
         } catch (ReflectiveOperationException e) {
@@ -47,8 +48,8 @@ public class DefaultRealmModuleMediator extends io.realm.internal.l {
     }
 
     @Override
-    public Set<Class<? extends RealmModel>> a() {
-        return a;
+    public Set<Class<? extends RealmModel>> getModelClasses() {
+        return MODEL_CLASSES;
     }
 
     /**
@@ -57,18 +58,18 @@ public class DefaultRealmModuleMediator extends io.realm.internal.l {
      */
     @Override
     @SuppressWarnings("unchecked")
-    public <E extends RealmModel> E a(Realm realm, E object, boolean update, Map cache) {
+    public <E extends RealmModel> E copyOrUpdate(Realm realm, E object, boolean update, Map cache) {
         if (cache.containsKey(object)) {
             return object;
         }
         cache.put(object, object);
-        Class<? extends RealmModel> clazz = Util.a(object.getClass());
-        a(clazz, realm.getTransaction()).a(object);
+        Class<? extends RealmModel> clazz = Util.getOriginalModelClass(object.getClass());
+        createTable(clazz, realm.getTransaction()).addRow(object);
         try {
-            for (Field field : b(clazz, realm.getTransaction()).a) {
+            for (Field field : validateTable(clazz, realm.getTransaction()).fields) {
                 Object value = field.get(object);
                 if (value instanceof RealmModel) {
-                    a(realm, (RealmModel) value, update, cache);
+                    copyOrUpdate(realm, (RealmModel) value, update, cache);
                 }
             }
         } catch (IllegalAccessException e) {
@@ -78,7 +79,7 @@ public class DefaultRealmModuleMediator extends io.realm.internal.l {
     }
 
     @Override
-    public boolean b() {
+    public boolean transformerApplied() {
         return false;
     }
 }

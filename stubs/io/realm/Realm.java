@@ -3,7 +3,7 @@
 package io.realm;
 
 import io.realm.internal.android.AndroidLogger;
-import io.realm.internal.f;
+import io.realm.internal.ImplicitTransaction;
 import io.realm.internal.log.RealmLog;
 
 import java.io.ByteArrayInputStream;
@@ -71,10 +71,10 @@ public class Realm {
                 throw new IllegalArgumentException("Wrong key for " + path);
             }
             store.count++;
-            for (Class<? extends RealmModel> clazz : config.schemaMediator.a()) {
-                config.schemaMediator.a(clazz);
-                config.schemaMediator.b(clazz, store.group);
-                config.schemaMediator.a(clazz, store.group);
+            for (Class<? extends RealmModel> clazz : config.schemaMediator.getModelClasses()) {
+                config.schemaMediator.getTableName(clazz);
+                config.schemaMediator.validateTable(clazz, store.group);
+                config.schemaMediator.createTable(clazz, store.group);
             }
             RealmLog.d("Opened " + path);
             return new Realm(config, store);
@@ -114,7 +114,7 @@ public class Realm {
 
     public <E extends RealmModel> List<E> allObjects(Class<E> clazz) {
         List<E> list = new ArrayList<E>();
-        for (RealmModel row : configuration.schemaMediator.a(clazz, store.group).a()) {
+        for (RealmModel row : configuration.schemaMediator.createTable(clazz, store.group).getRows()) {
             list.add(clazz.cast(row));
         }
         return list;
@@ -124,20 +124,20 @@ public class Realm {
         if (!inTransaction) {
             throw new IllegalStateException("copyToRealm needs a transaction");
         }
-        return configuration.schemaMediator.a(this, object, false, new IdentityHashMap<RealmModel, RealmModel>());
+        return configuration.schemaMediator.copyOrUpdate(this, object, false, new IdentityHashMap<RealmModel, RealmModel>());
     }
 
-    f getTransaction() {
+    ImplicitTransaction getTransaction() {
         return store.group;
     }
 
     /**
      * File format: byte 0 and the serialized group, or byte 1, a 12-byte IV and the encrypted group.
      */
-    private static f read(RealmConfiguration config) {
+    private static ImplicitTransaction read(RealmConfiguration config) {
         File file = config.realmFile;
         if (!file.exists()) {
-            return new f();
+            return new ImplicitTransaction();
         }
         try {
             byte[] data = Files.readAllBytes(file.toPath());
@@ -156,7 +156,7 @@ public class Realm {
                     return Class.forName(desc.getName(), false, Realm.class.getClassLoader());
                 }
             };
-            return (f) in.readObject();
+            return (ImplicitTransaction) in.readObject();
         } catch (GeneralSecurityException ex) {
             throw new IllegalArgumentException("Wrong key for " + file, ex);
         } catch (IOException | ClassNotFoundException ex) {
@@ -204,10 +204,10 @@ public class Realm {
 
     private static class Store {
         final byte[] key;
-        f group;
+        ImplicitTransaction group;
         int count;
 
-        Store(byte[] key, f group) {
+        Store(byte[] key, ImplicitTransaction group) {
             this.key = key;
             this.group = group;
         }

@@ -3,13 +3,16 @@ package io.realm;
 
 import android.content.Context;
 
+import io.realm.internal.RealmProxyMediator;
+import io.realm.internal.modules.CompositeMediator;
+
 import java.io.File;
 
 public class RealmConfiguration {
     final File realmFile;
     final long schemaVersion;
     final byte[] key;
-    final io.realm.internal.l schemaMediator = new io.realm.internal.c.a_2(new DefaultRealmModuleMediator());
+    final RealmProxyMediator schemaMediator = new CompositeMediator(new DefaultRealmModuleMediator());
 
     RealmConfiguration(File file, long schemaVersion, byte[] key) {
         realmFile = file;

@@ -8,21 +8,21 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class Table implements Serializable {
-    private final List<RealmModel> a = new ArrayList<RealmModel>();
+    private final List<RealmModel> rows = new ArrayList<RealmModel>();
 
-    public List<RealmModel> a() {
-        return a;
+    public List<RealmModel> getRows() {
+        return rows;
     }
 
     /**
      * Adds the row unless this very object is already there.
      */
-    public void a(RealmModel row) {
-        for (RealmModel existing : a) {
+    public void addRow(RealmModel row) {
+        for (RealmModel existing : rows) {
             if (existing == row) {
                 return;
             }
         }
-        a.add(row);
+        rows.add(row);
     }
 }

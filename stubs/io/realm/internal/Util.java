@@ -9,7 +9,7 @@ public class Util {
      * themselves.
      */
     @SuppressWarnings("unchecked")
-    public static Class<? extends RealmModel> a(Class<? extends RealmModel> clazz) {
+    public static Class<? extends RealmModel> getOriginalModelClass(Class<? extends RealmModel> clazz) {
         return clazz.getName().endsWith("RealmProxy") ? (Class<? extends RealmModel>) clazz.getSuperclass() : clazz;
     }
 }

@@ -5,6 +5,8 @@ import static org.junit.Assert.*;
 import io.realm.RealmModel;
 import io.realm.internal.log.Logger;
 import io.realm.internal.log.RealmLog;
+import io.realm.internal.modules.CompositeMediator;
+import io.realm.internal.modules.FilterableMediator;
 import io.realm.Realm;
 import simply.learn.course.model.Phrase;
 import simply.learn.course.model.Progress;
@@ -20,7 +22,7 @@ public class RealmInternalTest {
     static class ProgressRealmProxy extends Progress {
     }
 
-    private class M extends l {
+    private class M extends RealmProxyMediator {
         final String n;
         final boolean ready;
         final Set<Class<? extends RealmModel>> s = new HashSet<Class<? extends RealmModel>>();
@@ -31,13 +33,13 @@ public class RealmInternalTest {
             s.addAll(Arrays.asList(cs));
         }
 
-        public Table a(Class<? extends RealmModel> c, f g) { log.append(n); return null; }
-        public b_2 b(Class<? extends RealmModel> c, f g) { log.append(n); return null; }
-        public String a(Class<? extends RealmModel> c) { log.append(n); return n; }
-        public <E extends RealmModel> E a(Class<E> c, b_2 r) { log.append(n); return null; }
-        public Set<Class<? extends RealmModel>> a() { return s; }
-        public <E extends RealmModel> E a(Realm r, E o, boolean u, Map m) { log.append(n); return o; }
-        public boolean b() { return ready; }
+        public Table createTable(Class<? extends RealmModel> c, ImplicitTransaction g) { log.append(n); return null; }
+        public ColumnInfo validateTable(Class<? extends RealmModel> c, ImplicitTransaction g) { log.append(n); return null; }
+        public String getTableName(Class<? extends RealmModel> c) { log.append(n); return n; }
+        public <E extends RealmModel> E newInstance(Class<E> c, ColumnInfo r) { log.append(n); return null; }
+        public Set<Class<? extends RealmModel>> getModelClasses() { return s; }
+        public <E extends RealmModel> E copyOrUpdate(Realm r, E o, boolean u, Map m) { log.append(n); return o; }
+        public boolean transformerApplied() { return ready; }
     }
 
     @Test
@@ -60,41 +62,41 @@ public class RealmInternalTest {
 
     @Test
     public void compositeRoutesToListingMediatorLaterWinsAndRejectsUnknownClass() {
-        io.realm.internal.c.a_2 all = new io.realm.internal.c.a_2(
+        CompositeMediator all = new CompositeMediator(
                 new M("1", true, Progress.class, Phrase.class), new M("2", true, Phrase.class));
-        assertEquals(new HashSet<Object>(Arrays.asList(Progress.class, Phrase.class)), all.a());
-        all.a(Progress.class, (f) null);
-        all.b(Phrase.class, null);
-        assertEquals("2", all.a(Phrase.class));
-        all.a(Progress.class, (b_2) null);
+        assertEquals(new HashSet<Object>(Arrays.asList(Progress.class, Phrase.class)), all.getModelClasses());
+        all.createTable(Progress.class, null);
+        all.validateTable(Phrase.class, null);
+        assertEquals("2", all.getTableName(Phrase.class));
+        all.newInstance(Progress.class, null);
         ProgressRealmProxy p = new ProgressRealmProxy();
-        assertSame(p, all.a(null, p, false, null));
+        assertSame(p, all.copyOrUpdate(null, p, false, null));
         assertEquals("12211", log.toString());
-        IllegalArgumentException e = assertThrows(IllegalArgumentException.class, () -> all.a(Schedule.class));
+        IllegalArgumentException e = assertThrows(IllegalArgumentException.class, () -> all.getTableName(Schedule.class));
         assertTrue(e.getMessage().contains("Schedule"));
     }
 
     @Test
     public void compositeIsReadyOnlyWhenEveryMediatorIs() {
-        assertTrue(new io.realm.internal.c.a_2().b());
-        assertTrue(new io.realm.internal.c.a_2(new M("1", true, Progress.class), new M("2", true, Phrase.class)).b());
-        assertFalse(new io.realm.internal.c.a_2(new M("1", true, Progress.class), new M("2", false, Phrase.class)).b());
+        assertTrue(new CompositeMediator().transformerApplied());
+        assertTrue(new CompositeMediator(new M("1", true, Progress.class), new M("2", true, Phrase.class)).transformerApplied());
+        assertFalse(new CompositeMediator(new M("1", true, Progress.class), new M("2", false, Phrase.class)).transformerApplied());
     }
 
     @Test
     public void filterHidesDisallowedClassesBeforeDelegateAndPassesAllowedOnes() {
         M d = new M("d", false, Progress.class, Phrase.class);
-        io.realm.internal.c.b_2 fm = new io.realm.internal.c.b_2(d,
+        FilterableMediator fm = new FilterableMediator(d,
                 Arrays.<Class<? extends RealmModel>>asList(Progress.class, Schedule.class));
-        assertEquals(Collections.singleton(Progress.class), fm.a());
-        IllegalArgumentException e = assertThrows(IllegalArgumentException.class, () -> fm.a(Phrase.class));
+        assertEquals(Collections.singleton(Progress.class), fm.getModelClasses());
+        IllegalArgumentException e = assertThrows(IllegalArgumentException.class, () -> fm.getTableName(Phrase.class));
         assertTrue(e.getMessage().contains("Phrase"));
-        assertThrows(IllegalArgumentException.class, () -> fm.a(Schedule.class, (f) null));
-        assertThrows(IllegalArgumentException.class, () -> fm.a(null, new Phrase(), false, null));
+        assertThrows(IllegalArgumentException.class, () -> fm.createTable(Schedule.class, null));
+        assertThrows(IllegalArgumentException.class, () -> fm.copyOrUpdate(null, new Phrase(), false, null));
         assertEquals("", log.toString());
-        assertEquals("d", fm.a(Progress.class));
-        fm.a(null, new ProgressRealmProxy(), false, null);
+        assertEquals("d", fm.getTableName(Progress.class));
+        fm.copyOrUpdate(null, new ProgressRealmProxy(), false, null);
         assertEquals("dd", log.toString());
-        assertFalse(fm.b());
+        assertFalse(fm.transformerApplied());
     }
 }

@@ -6,14 +6,14 @@ import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.List;
 
-public class b_2 {
-    public final List<Field> a = new ArrayList<Field>();
+public class ColumnInfo {
+    public final List<Field> fields = new ArrayList<Field>();
 
-    public b_2(Class<?> clazz) {
+    public ColumnInfo(Class<?> clazz) {
         for (Field field : clazz.getDeclaredFields()) {
             if (!Modifier.isStatic(field.getModifiers())) {
                 field.setAccessible(true);
-                a.add(field);
+                fields.add(field);
             }
         }
     }
