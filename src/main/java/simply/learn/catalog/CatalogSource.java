@@ -22,7 +22,7 @@ public class CatalogSource {
      */
     public Translation getTranslation(Realm realm, Progress progress, String languageCode) {
         for (Translation translation : realm.allObjects(Translation.class)) {
-            if (translation.getProgress() == progress && languageCode.equals(translation.b())) {
+            if (translation.getProgress() == progress && languageCode.equals(translation.realmGet$target())) {
                 return translation;
             }
         }

@@ -78,8 +78,8 @@ public class CourseCatalogTest {
     @Test
     public void phraseBuilderPairsWordsKeepsSpacesAndAppliesTextRules() {
         Progress progress = new Progress();
-        progress.a("de001.mp3");
-        progress.b(CategoryType.BASICS.getId());
+        progress.realmSet$phrase("de001.mp3");
+        progress.realmSet$score(CategoryType.BASICS.getId());
         Phrase words = new Phrase();
         words.a("I,understand,not");
 
@@ -104,7 +104,7 @@ public class CourseCatalogTest {
             fail("word counts differ");
         } catch (IllegalArgumentException expected) {
         }
-        progress.a("de01.mp3");
+        progress.realmSet$phrase("de01.mp3");
         try {
             new PhraseBuilder(activity, false, Language.GERMAN, Language.ENGLISH)
                     .build(progress, text("Ja"), text("Yes"), null, null, null, null);
@@ -142,7 +142,7 @@ public class CourseCatalogTest {
 
     private static Translation text(String source) {
         Translation translation = new Translation();
-        translation.a(source);
+        translation.realmSet$source(source);
         return translation;
     }
 }

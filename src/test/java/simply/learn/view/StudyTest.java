@@ -149,7 +149,7 @@ public class StudyTest {
 
     private static Card card(CategoryType category, int daysAgo, int interval) {
         Translation text = new Translation();
-        text.a("x");
+        text.realmSet$source("x");
         PhraseItem phrase = new PhraseItem(new Progress(), text, text);
         phrase.setCategory(category);
         return new Card(phrase, 2.5f, interval, 1,

@@ -1,9 +1,9 @@
 package simply.learn.course.model;
 
 import io.realm.RealmObject;
-import io.realm.ap;
+import io.realm.PhraseRealmProxyInterface;
 
-public class Phrase extends RealmObject implements ap, PhraseFields {
+public class Phrase extends RealmObject implements PhraseRealmProxyInterface, PhraseFields {
     private String text;
 
     private String translation;
@@ -17,7 +17,7 @@ public class Phrase extends RealmObject implements ap, PhraseFields {
     }
 
     /**
-     * Here progress is e(), while d() returns the pronunciation. In Translation, d() is the
+     * Here progress is e(), while d() returns the pronunciation. In Translation, realmGet$card() is the
      * progress.
      */
     @Override

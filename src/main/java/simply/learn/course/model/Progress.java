@@ -1,15 +1,14 @@
 package simply.learn.course.model;
 
 import io.realm.RealmObject;
-import io.realm.l;
+import io.realm.ProgressRealmProxyInterface;
 
 import java.util.Date;
 
 /**
- * The named getters and setters delegate to one-letter interface methods so that overrides apply.
- * Overloads named a() differ only by parameter type.
+ * The named getters and setters delegate to the proxy interface methods so that overrides apply.
  */
-public class Progress extends RealmObject implements l {
+public class Progress extends RealmObject implements ProgressRealmProxyInterface {
     private int position;
 
     private String phrase;
@@ -31,180 +30,174 @@ public class Progress extends RealmObject implements l {
     private Date lastReviewDate;
 
     /**
-     * Position, phrase and score have public getters only. They are written through a(int),
-     * a(String) and b(int).
+     * Position, phrase and score have public getters only. They are written through
+     * realmSet$position, realmSet$phrase and realmSet$score.
      */
     public int getPosition() {
-        return a();
+        return realmGet$position();
     }
 
     public String getPhrase() {
-        return b();
+        return realmGet$phrase();
     }
 
     public int getScore() {
-        return d();
+        return realmGet$score();
     }
 
     public boolean isLearningMode() {
-        return e();
+        return realmGet$learningMode();
     }
 
     public void setLearningMode(boolean learningMode) {
-        a(learningMode);
+        realmSet$learningMode(learningMode);
     }
 
     public boolean isCompleted() {
-        return f();
+        return realmGet$completed();
     }
 
     public void setCompleted(boolean completed) {
-        b(completed);
+        realmSet$completed(completed);
     }
 
     public int getStreak() {
-        return g();
+        return realmGet$streak();
     }
 
     public void setStreak(int streak) {
-        c(streak);
+        realmSet$streak(streak);
     }
 
     public float getEFactor() {
-        return h();
+        return realmGet$eFactor();
     }
 
-    /**
-     * This picks a(float) by argument type. An int argument would reach a(int) and overwrite
-     * position instead of eFactor.
-     */
     public void setEFactor(float eFactor) {
-        a(eFactor);
+        realmSet$eFactor(eFactor);
     }
 
     public int getInterval() {
-        return i();
+        return realmGet$interval();
     }
 
     public void setInterval(int interval) {
-        d(interval);
+        realmSet$interval(interval);
     }
 
     public int getCount() {
-        return j();
+        return realmGet$count();
     }
 
     public void setCount(int count) {
-        // e(int) sets count, while e() reads learningMode. The same letter means different fields
-        // depending on the signature.
-        e(count);
+        realmSet$count(count);
     }
 
     public Date getLastReviewDate() {
-        return k();
+        return realmGet$lastReviewDate();
     }
 
     public void setLastReviewDate(Date lastReviewDate) {
-        a(lastReviewDate);
+        realmSet$lastReviewDate(lastReviewDate);
     }
 
     @Override
-    public int a() {
+    public int realmGet$position() {
         return position;
     }
 
     @Override
-    public void a(float value) {
+    public void realmSet$eFactor(float value) {
         eFactor = value;
     }
 
     @Override
-    public void a(int value) {
+    public void realmSet$position(int value) {
         position = value;
     }
 
     @Override
-    public void a(String value) {
+    public void realmSet$phrase(String value) {
         phrase = value;
     }
 
     @Override
-    public void a(Date value) {
+    public void realmSet$lastReviewDate(Date value) {
         lastReviewDate = value;
     }
 
     @Override
-    public void a(boolean value) {
+    public void realmSet$learningMode(boolean value) {
         learningMode = value;
     }
 
     @Override
-    public String b() {
+    public String realmGet$phrase() {
         return phrase;
     }
 
     @Override
-    public void b(int value) {
+    public void realmSet$score(int value) {
         score = value;
     }
 
     @Override
-    public void b(boolean value) {
+    public void realmSet$completed(boolean value) {
         completed = value;
     }
 
     @Override
-    public void c(int value) {
+    public void realmSet$streak(int value) {
         streak = value;
     }
 
     @Override
-    public int d() {
+    public int realmGet$score() {
         return score;
     }
 
     @Override
-    public void d(int value) {
+    public void realmSet$interval(int value) {
         interval = value;
     }
 
     @Override
-    public void e(int value) {
+    public void realmSet$count(int value) {
         count = value;
     }
 
     @Override
-    public boolean e() {
+    public boolean realmGet$learningMode() {
         return learningMode;
     }
 
     @Override
-    public boolean f() {
+    public boolean realmGet$completed() {
         return completed;
     }
 
     @Override
-    public int g() {
+    public int realmGet$streak() {
         return streak;
     }
 
     @Override
-    public float h() {
+    public float realmGet$eFactor() {
         return eFactor;
     }
 
     @Override
-    public int i() {
+    public int realmGet$interval() {
         return interval;
     }
 
     @Override
-    public int j() {
+    public int realmGet$count() {
         return count;
     }
 
     @Override
-    public Date k() {
+    public Date realmGet$lastReviewDate() {
         return lastReviewDate;
     }
 }

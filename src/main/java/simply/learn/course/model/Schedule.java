@@ -1,14 +1,14 @@
 package simply.learn.course.model;
 
 import io.realm.RealmObject;
-import io.realm.p;
+import io.realm.ScheduleRealmProxyInterface;
 
 import java.util.Date;
 
 /**
  * The named accessors route through the interface methods, as in Progress.
  */
-public class Schedule extends RealmObject implements p {
+public class Schedule extends RealmObject implements ScheduleRealmProxyInterface {
 
     private int dayCount;
 

@@ -1,13 +1,13 @@
 package simply.learn.course.model;
 
 import io.realm.RealmObject;
-import io.realm.i;
+import io.realm.TranslationRealmProxyInterface;
 
 /**
- * The public getters go through a() and d() rather than the fields, so a subclass that overrides
+ * The public getters go through realmGet$source() and realmGet$card() rather than the fields, so a subclass that overrides
  * those methods is honoured.
  */
-public class Translation extends RealmObject implements i, PhraseFields {
+public class Translation extends RealmObject implements TranslationRealmProxyInterface, PhraseFields {
     private String source;
 
     private String target;
@@ -15,41 +15,41 @@ public class Translation extends RealmObject implements i, PhraseFields {
     private Progress card;
 
     public String getSourceText() {
-        return a();
+        return realmGet$source();
     }
 
     @Override
     public Progress getProgress() {
-        return d();
+        return realmGet$card();
     }
 
     @Override
-    public String a() {
+    public String realmGet$source() {
         return source;
     }
 
     @Override
-    public void a(String text) {
+    public void realmSet$source(String text) {
         source = text;
     }
 
     @Override
-    public void a(Progress progress) {
+    public void realmSet$card(Progress progress) {
         card = progress;
     }
 
     @Override
-    public String b() {
+    public String realmGet$target() {
         return target;
     }
 
     @Override
-    public void b(String text) {
+    public void realmSet$target(String text) {
         target = text;
     }
 
     @Override
-    public Progress d() {
+    public Progress realmGet$card() {
         return card;
     }
 }

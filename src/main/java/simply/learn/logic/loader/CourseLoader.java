@@ -55,15 +55,15 @@ public class CourseLoader {
                 for (int row = 1; row < rows.size(); row++) {
                     String[] columns = rows.get(row);
                     Progress progress = new Progress();
-                    progress.a(row);
-                    progress.a(columns[0]);
-                    progress.b(Integer.parseInt(columns[1]));
+                    progress.realmSet$position(row);
+                    progress.realmSet$phrase(columns[0]);
+                    progress.realmSet$score(Integer.parseInt(columns[1]));
                     progress.setEFactor(START_E_FACTOR);
                     for (int column = 2; column < header.length - 1; column++) {
                         Translation translation = new Translation();
-                        translation.a(columns[column]);
-                        translation.b(header[column]);
-                        translation.a(progress);
+                        translation.realmSet$source(columns[column]);
+                        translation.realmSet$target(header[column]);
+                        translation.realmSet$card(progress);
                         realm.copyToRealm(translation);
                     }
                     Phrase words = new Phrase();

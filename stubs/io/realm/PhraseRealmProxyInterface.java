@@ -3,7 +3,7 @@ package io.realm;
 
 import simply.learn.course.model.Progress;
 
-public interface ap {
+public interface PhraseRealmProxyInterface {
     String a();
 
     void a(String text);

@@ -3,7 +3,7 @@ package io.realm;
 
 import java.util.Date;
 
-public interface p {
+public interface ScheduleRealmProxyInterface {
     int a();
 
     void a(int dayCount);
