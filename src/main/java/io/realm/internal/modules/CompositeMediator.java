@@ -55,7 +55,6 @@ public class CompositeMediator extends RealmProxyMediator {
     }
 
     @Override
-    @SuppressWarnings("unchecked")
     public <E extends RealmModel> E newInstance(Class<E> clazz, ColumnInfo columnInfo) {
         return getMediator(clazz).newInstance(clazz, columnInfo);
     }
@@ -70,7 +69,6 @@ public class CompositeMediator extends RealmProxyMediator {
      */
     @Override
     public <E extends RealmModel> E copyOrUpdate(Realm realm, E object, boolean update, Map cache) {
-        //noinspection unchecked
         return getMediator(Util.getOriginalModelClass(object.getClass())).copyOrUpdate(realm, object, update, cache);
     }
 
