@@ -1,28 +1,28 @@
 // Stand-in for Realm's Table: the rows of one model class, in insertion order.
 package io.realm.internal;
 
-import io.realm.ad;
+import io.realm.RealmModel;
 
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
 public class Table implements Serializable {
-    private final List<ad> a = new ArrayList<ad>();
+    private final List<RealmModel> rows = new ArrayList<RealmModel>();
 
-    public List<ad> a() {
-        return a;
+    public List<RealmModel> getRows() {
+        return rows;
     }
 
     /**
      * Adds the row unless this very object is already there.
      */
-    public void a(ad row) {
-        for (ad existing : a) {
+    public void addRow(RealmModel row) {
+        for (RealmModel existing : rows) {
             if (existing == row) {
                 return;
             }
         }
-        a.add(row);
+        rows.add(row);
     }
 }

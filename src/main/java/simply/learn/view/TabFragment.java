@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import io.realm.q;
+import io.realm.Realm;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,7 +40,7 @@ public class TabFragment extends Fragment implements PremiumListener {
 
     private String tabNum;
 
-    private q realm;
+    private Realm realm;
     private LayoutInflater inflater;
     private ViewGroup container;
     /**
@@ -274,7 +274,7 @@ public class TabFragment extends Fragment implements PremiumListener {
         super.onStart();
         // The instance obtained here is closed in onStop(); keep the two calls paired so each open has
         // a close.
-        realm = q.l();
+        realm = Realm.getDefaultInstance();
     }
 
     @Override
