@@ -4,19 +4,19 @@ package io.realm;
 import simply.learn.course.model.Progress;
 
 public interface PhraseRealmProxyInterface {
-    String a();
+    String realmGet$text();
 
-    void a(String text);
+    void realmSet$text(String text);
 
-    void a(Progress progress);
+    void realmSet$progress(Progress progress);
 
-    String b();
+    String realmGet$translation();
 
-    void b(String translation);
+    void realmSet$translation(String translation);
 
-    void c(String pronunciation);
+    void realmSet$pronunciation(String pronunciation);
 
-    String d();
+    String realmGet$pronunciation();
 
-    Progress e();
+    Progress realmGet$progress();
 }

@@ -4,15 +4,15 @@ package io.realm;
 import java.util.Date;
 
 public interface ScheduleRealmProxyInterface {
-    int a();
+    int realmGet$dayCount();
 
-    void a(int dayCount);
+    void realmSet$dayCount(int dayCount);
 
-    void a(Date reminderDate);
+    void realmSet$reminderDate(Date reminderDate);
 
-    int b();
+    int realmGet$goal();
 
-    void b(int goal);
+    void realmSet$goal(int goal);
 
-    Date d();
+    Date realmGet$reminderDate();
 }

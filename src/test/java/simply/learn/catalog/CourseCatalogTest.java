@@ -81,7 +81,7 @@ public class CourseCatalogTest {
         progress.realmSet$phrase("de001.mp3");
         progress.realmSet$score(CategoryType.BASICS.getId());
         Phrase words = new Phrase();
-        words.a("I,understand,not");
+        words.realmSet$text("I,understand,not");
 
         PhraseItem item = new PhraseBuilder(activity, false, Language.GERMAN, Language.ENGLISH)
                 .build(progress, text("Ich verstehe nicht"), text("I don't understand"), null, null, null, words);
@@ -97,7 +97,7 @@ public class CourseCatalogTest {
         assertEquals("ฉันไม่เข้าใจ", thai.getTranslation());
         assertNull(thai.getWords());
 
-        words.a("I,understand");
+        words.realmSet$text("I,understand");
         try {
             new PhraseBuilder(activity, false, Language.GERMAN, Language.ENGLISH)
                     .build(progress, text("Ich verstehe nicht"), text("I don't"), null, null, null, words);

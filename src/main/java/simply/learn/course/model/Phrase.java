@@ -13,55 +13,51 @@ public class Phrase extends RealmObject implements PhraseRealmProxyInterface, Ph
     private Progress progress;
 
     public String getText() {
-        return a();
+        return realmGet$text();
     }
 
-    /**
-     * Here progress is e(), while d() returns the pronunciation. In Translation, realmGet$card() is the
-     * progress.
-     */
     @Override
     public Progress getProgress() {
-        return e();
+        return realmGet$progress();
     }
 
     @Override
-    public String a() {
+    public String realmGet$text() {
         return text;
     }
 
     @Override
-    public void a(String text) {
+    public void realmSet$text(String text) {
         this.text = text;
     }
 
     @Override
-    public void a(Progress progress) {
+    public void realmSet$progress(Progress progress) {
         this.progress = progress;
     }
 
     @Override
-    public String b() {
+    public String realmGet$translation() {
         return translation;
     }
 
     @Override
-    public void b(String translation) {
+    public void realmSet$translation(String translation) {
         this.translation = translation;
     }
 
     @Override
-    public void c(String pronunciation) {
+    public void realmSet$pronunciation(String pronunciation) {
         this.pronunciation = pronunciation;
     }
 
     @Override
-    public String d() {
+    public String realmGet$pronunciation() {
         return pronunciation;
     }
 
     @Override
-    public Progress e() {
+    public Progress realmGet$progress() {
         return progress;
     }
 }

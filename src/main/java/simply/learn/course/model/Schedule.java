@@ -17,60 +17,56 @@ public class Schedule extends RealmObject implements ScheduleRealmProxyInterface
     private Date reminderDate;
 
     public int getDayCount() {
-        return a();
+        return realmGet$dayCount();
     }
 
-    /**
-     * a(int) sets dayCount and a(Date) sets reminderDate. Overloads are told apart only by
-     * parameter type.
-     */
     public void setDayCount(int dayCount) {
-        a(dayCount);
+        realmSet$dayCount(dayCount);
     }
 
     public int getGoal() {
-        return b();
+        return realmGet$goal();
     }
 
     public void setGoal(int goal) {
-        b(goal);
+        realmSet$goal(goal);
     }
 
     public Date getReminderDate() {
-        return d();
+        return realmGet$reminderDate();
     }
 
     public void setReminderDate(Date reminderDate) {
-        a(reminderDate);
+        realmSet$reminderDate(reminderDate);
     }
 
     @Override
-    public int a() {
+    public int realmGet$dayCount() {
         return dayCount;
     }
 
     @Override
-    public void a(int dayCount) {
+    public void realmSet$dayCount(int dayCount) {
         this.dayCount = dayCount;
     }
 
     @Override
-    public void a(Date reminderDate) {
+    public void realmSet$reminderDate(Date reminderDate) {
         this.reminderDate = reminderDate;
     }
 
     @Override
-    public int b() {
+    public int realmGet$goal() {
         return goal;
     }
 
     @Override
-    public void b(int goal) {
+    public void realmSet$goal(int goal) {
         this.goal = goal;
     }
 
     @Override
-    public Date d() {
+    public Date realmGet$reminderDate() {
         return reminderDate;
     }
 }

@@ -67,8 +67,8 @@ public class CourseLoader {
                         realm.copyToRealm(translation);
                     }
                     Phrase words = new Phrase();
-                    words.a(columns[header.length - 1]);
-                    words.a(progress);
+                    words.realmSet$text(columns[header.length - 1]);
+                    words.realmSet$progress(progress);
                     realm.copyToRealm(words);
                 }
             }
