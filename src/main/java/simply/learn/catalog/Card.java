@@ -41,7 +41,7 @@ public class Card {
 
     /**
      * All fields are written inside one transaction through realm.executeTransaction. lastReviewDate must be
-     * non-null because i() is called on it.
+     * non-null because toDate() is called on it.
      */
     public void saveTo(Realm realm) {
         realm.executeTransaction(new Realm.Transaction() {

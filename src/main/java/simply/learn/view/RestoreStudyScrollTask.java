@@ -10,7 +10,7 @@ class RestoreStudyScrollTask implements Runnable {
 
     @Override
     public void run() {
-        // Uses the view assigned in r() just before this task was posted.
+        // Uses the view assigned in onResume() just before this task was posted.
         fragment.studyScrollView.scrollTo(0, fragment.studyScrollY);
     }
 }
