@@ -57,6 +57,6 @@ public class TabPagerAdapter extends FragmentPagerAdapter {
     // POSITION_NONE: pages are always recreated
     @Override
     public int getItemPosition(Object object) {
-        return -2;
+        return POSITION_NONE;
     }
 }

@@ -89,8 +89,7 @@ public class GoogleAnalyticsTracker extends BaseTracker {
 
     private Map<String, String> screenMap(String screenName) {
         final HitBuilders.ScreenViewBuilder builder = screenBuilder(screenName);
-        final Map<String, String> screenData = builder.build();
-        return screenData;
+        return builder.build();
     }
 
     private Map<String, String> categoryMap(String screenName, Category category) {
@@ -114,20 +113,17 @@ public class GoogleAnalyticsTracker extends BaseTracker {
      */
     private Map<String, String> eventMap(String category, String action, final Product product) {
         final HitBuilders.EventBuilder builder = newEventBuilder(category, action);
-        final Map<String, String> eventData = builder.addProduct(product).build();
-        return eventData;
+        return builder.addProduct(product).build();
     }
 
     private Map<String,String> eventFieldsMap(String category, String action, String label) {
         final HitBuilders.EventBuilder builder = eventBuilder(category, action, label);
-        final Map<String, String> eventData = builder.build();
-        return eventData;
+        return builder.build();
     }
     
     private Map<String,String> eventValueMap(String category, String action, String label, long value) {
         final HitBuilders.EventBuilder builder = eventBuilderWithValue(category, action, label, value);
-        final Map<String, String> eventData = builder.build();
-        return eventData;
+        return builder.build();
     }
 
     private HitBuilders.EventBuilder newEventBuilder(String category, String action) {

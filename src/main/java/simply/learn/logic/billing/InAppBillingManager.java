@@ -8,7 +8,6 @@ import android.util.Log;
 import com.anjlab.android.iab.v3.BillingProcessor;
 import com.anjlab.android.iab.v3.SkuDetails;
 import com.anjlab.android.iab.v3.TransactionDetails;
-
 import com.google.common.collect.Lists;
 
 import java.util.ArrayList;
